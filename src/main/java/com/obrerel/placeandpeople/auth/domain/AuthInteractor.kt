@@ -1,0 +1,103 @@
+package com.obrerel.placeandpeople.auth.domain
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.FirebaseUser
+import com.obrerel.placeandpeople.api.PPResponseWithPayload
+import com.obrerel.placeandpeople.auth.data.dto.Device
+import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
+import com.obrerel.placeandpeople.auth.data.dto.SetDeviceRequest
+import com.obrerel.placeandpeople.auth.data.dto.UserLoginRequest
+import com.obrerel.placeandpeople.auth.data.repo.AuthApiRepository
+import com.obrerel.placeandpeople.auth.data.repo.AuthFirebaseRepository
+import com.obrerel.placeandpeople.common.DeviceIdRepository
+import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.Locale
+import kotlin.collections.listOf
+
+/**
+ * Ties together Firebase auth, the backend API, the Firestore user store and the device id. Most
+ * methods only delegate.
+ */
+class AuthInteractor(
+    private val authApiRepository: AuthApiRepository,
+    private val authFirebaseRepository: AuthFirebaseRepository,
+    private val userRepository: UserRepository,
+    private val deviceIdRepository: DeviceIdRepository
+) {
+
+    fun getAuthToken(currentFirebaseUser: FirebaseUser): Single<String> {
+        return authFirebaseRepository.getAuthToken(currentFirebaseUser)
+    }
+
+    fun signUpWithEmail(email: String, password: String): Single<FirebaseUser> {
+        return authFirebaseRepository.signUpWithEmail(email, password)
+    }
+
+    fun signInWithEmailAndPassword(email: String, password: String): Single<FirebaseUser> {
+        return authFirebaseRepository.signInWithEmailAndPassword(email, password)
+    }
+
+    fun getFcmToken(): Single<String> {
+        return authFirebaseRepository.getFcmToken()
+    }
+
+
+    /**
+     * Registers the user on the backend, then loads the profile from Firestore by uid. The login
+     * response body is ignored, but if login fails the Single errors before Firestore is read.
+     */
+    fun loginOnApi(firebaseUser: FirebaseUser, fcmToken:String): Single<User> {
+
+        val userLoginRequest = UserLoginRequest(
+            user = FirebaseUserDto(
+                uid = firebaseUser.uid,
+                fcm_tokens = listOf(fcmToken),
+                email = firebaseUser.email
+            ),
+            term_of_use_read = null,
+        )
+
+        return authApiRepository.postUserLogin(userLoginRequest).flatMap {
+            userRepository.getUserFromFirestore(userLoginRequest.user.uid)
+        }
+
+
+    }
+
+    fun getUserTechnical(userUid: String): Single<UserTechnical> {
+        return userRepository.getUserTechnical(userUid)
+    }
+
+    fun resetPassword(email: String): Single<Boolean> {
+        return authFirebaseRepository.resetPassword(email)
+    }
+
+    fun setDeviceInfo(): Single<PPResponseWithPayload<Any?>> {
+        // The request is built only after both the FCM token and the device id succeed. An error
+        // from either source fails the whole Single.
+        return Single.zip(
+            authFirebaseRepository.getFcmToken(),
+            deviceIdRepository.getDeviceUid()
+        ) { fcmToken, deviceUid ->
+            val deviceInfo = Device(
+                "client_app",
+                "3.10",
+                deviceUid,
+                Locale.getDefault().language,
+                fcmToken
+            )
+
+            return@zip SetDeviceRequest(
+                device = deviceInfo,
+                uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
+            )
+        }.flatMap { request ->
+            return@flatMap authApiRepository.setDevice(request)
+        }.subscribeOn(Schedulers.io())
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.obrerel.placeandpeople.common.animation
+
+import android.content.Context
+import android.view.View
+import android.view.animation.Animation
+import android.view.animation.AnimationUtils
+import com.obrerel.placeandpeople.R
+
+object AnimationUtil {
+
+    fun animateBounce(context: Context, view: View) {
+        val myAnim: Animation =
+            AnimationUtils.loadAnimation(context, R.anim.bounce)
+
+        // Use custom animation interpolator to achieve the bounce effect
+        val interpolator =
+            BounceInterpolator(0.3, 25.0)
+        // This is set after loading, so it overrides any interpolator declared in the bounce
+        // animation resource.
+        myAnim.interpolator = interpolator
+        view.startAnimation(myAnim)
+    }
+}

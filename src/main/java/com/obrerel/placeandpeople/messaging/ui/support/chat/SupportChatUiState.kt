@@ -1,0 +1,86 @@
+package com.obrerel.placeandpeople.messaging.ui.support.chat
+
+import com.obrerel.placeandpeople.arch.lang.UnaryOperator
+import com.obrerel.placeandpeople.arch.mvi.ErrorType
+import com.obrerel.placeandpeople.arch.mvi.LdeUiState
+import com.obrerel.placeandpeople.messaging.ui.chat.adapter.ChatItemData
+import com.obrerel.placeandpeople.myprofile.data.User
+
+import timber.log.Timber
+
+/**
+ * Loading, error and data for the support chat. Loading and error keep the previous state, so the
+ * list stays visible.
+ */
+class SupportChatUiState(
+    loading: Boolean,
+    errorType: ErrorType?,
+    state: SupportChatState?
+) : LdeUiState<SupportChatState?>(loading, errorType, state) {
+
+    companion object {
+
+        /**
+         * Factory method to create the initial (idle) state.
+         *
+         * @return New [SupportChatUiState]
+         */
+        fun idle(): SupportChatUiState {
+            Timber.i("idle")
+            return SupportChatUiState(false, null, null)
+        }
+
+        fun loading(prevState: SupportChatState?): SupportChatUiState {
+            Timber.i("loading")
+            return SupportChatUiState(true, null, prevState)
+        }
+
+        internal fun data(state: SupportChatState?): SupportChatUiState {
+            Timber.i("data")
+
+            return SupportChatUiState(false, null, state)
+        }
+
+        internal fun error(errorType: ErrorType, prevState: SupportChatState?): SupportChatUiState {
+            Timber.i("error")
+            return SupportChatUiState(false, errorType, prevState)
+        }
+    }
+
+    object Reducers {
+
+        /**
+         * Ignores the incoming state and builds a new one, which clears any loading or error flag.
+         */
+        fun dataReady(user: User, listMessage: List<ChatItemData>)
+                = UnaryOperator<SupportChatUiState> {
+            return@UnaryOperator SupportChatUiState.data(SupportChatState(listMessage,user))
+        }
+
+        fun dataError(error: ErrorType)
+                = UnaryOperator<SupportChatUiState> { t ->
+            val state: SupportChatState? = if (t.data.isPresent) t.data.get() else null
+            SupportChatUiState.error(error, state)
+        }
+
+        fun updateSupportMessages(list: List<ChatItemData>)
+                = UnaryOperator<SupportChatUiState> { t ->
+            if (t.data.isPresent) {
+                val state = t.data.get()
+                return@UnaryOperator SupportChatUiState.data(
+                    state.copy(listMessage = list)
+                )
+            } else {
+                // Thrown inside scan, so it ends the view model's stream.
+                throw IllegalStateException("No prevState")
+            }
+        }
+
+        fun dataLoading()
+                = UnaryOperator<SupportChatUiState> { t ->
+            val state: SupportChatState? = if (t.data.isPresent) t.data.get() else null
+            SupportChatUiState.loading(state)
+        }
+    }
+
+}

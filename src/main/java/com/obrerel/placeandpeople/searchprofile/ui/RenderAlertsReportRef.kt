@@ -1,0 +1,14 @@
+package com.obrerel.placeandpeople.searchprofile.ui
+
+import com.obrerel.placeandpeople.common.Alert
+
+/**
+ * Forwards each report alert to the fragment and holds the fragment strongly.
+ */
+internal class RenderAlertsReportRef(
+    private val receiver: SearchProfileFragment
+) : (Alert) -> Unit {
+    override fun invoke(p1: Alert) {
+        receiver.renderAlertsReport(p1)
+    }
+}

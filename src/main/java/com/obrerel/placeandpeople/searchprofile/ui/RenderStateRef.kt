@@ -1,0 +1,12 @@
+package com.obrerel.placeandpeople.searchprofile.ui
+
+/**
+ * Forwards each UI state to the fragment and holds the fragment strongly.
+ */
+internal class RenderStateRef(
+    private val receiver: SearchProfileFragment
+) : (SearchProfileUiState) -> Unit {
+    override fun invoke(p1: SearchProfileUiState) {
+        receiver.render(p1)
+    }
+}

@@ -1,0 +1,15 @@
+package com.obrerel.placeandpeople.searchprofile.ui
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class ScaleEndAnimatorListener internal constructor(
+    private val touch: SetupGesturesOnTouch
+) : AnimatorListenerAdapter() {
+    /**
+     * Also called after a cancel, so the flag is cleared either way.
+     */
+    override fun onAnimationEnd(animation: Animator) {
+        touch.setScaleReturning(false)
+    }
+}

@@ -1,0 +1,13 @@
+package com.obrerel.placeandpeople.searchprofile.ui
+
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import com.obrerel.placeandpeople.databinding.FragmentSearchProfileBinding
+
+/**
+ * Binds to the existing view. requireView throws if the fragment has no view yet.
+ */
+internal fun Fragment.provideViewBinding(): ViewBinding {
+    val view = this.requireView()
+    return FragmentSearchProfileBinding.bind(view)
+}

@@ -1,0 +1,36 @@
+package com.obrerel.placeandpeople.searchprofile.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+import org.koin.android.ext.android.getKoinScope
+import org.koin.androidx.viewmodel.resolveViewModel
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves SearchProfileViewModel in the store of the owner from ownerProducer, so its lifetime
+ * follows that owner. The Koin scope and default extras still come from this fragment.
+ */
+@OptIn(KoinInternalApi::class)
+internal fun Fragment.provideSearchProfileViewModel(
+    qualifier: Qualifier?,
+    ownerProducer: () -> ViewModelStoreOwner,
+    extrasProducer: (() -> CreationExtras)?,
+    parameters: ParametersDefinition?
+): ViewModel {
+    // ownerProducer is invoked anew on every call.
+    val viewModelStore = ownerProducer().viewModelStore
+    // Falls back to the fragment's own extras when none are supplied
+    val extras = extrasProducer?.invoke() ?: this.defaultViewModelCreationExtras
+    return resolveViewModel(
+        SearchProfileViewModel::class,
+        viewModelStore,
+        extras = extras,
+        qualifier = qualifier,
+        scope = getKoinScope(),
+        parameters = parameters
+    )
+}
