@@ -45,9 +45,9 @@ abstract class BaseMviFragment<TData, TViewModel : MviDisposableViewModel<TData>
                 // two branches, do not set the dialog cancelable.
                 exeption is SocketTimeoutException || exeption is UnknownHostException -> {
                     PlacePeSimpleAlert.Builder()
-                        .setTitle_2(getString(R.string.common_error_title))
-                        .setDescription_2(getString(R.string.common_error_description))
-                        .setPositiveButtonText_2(getString(R.string.common_error_btn))
+                        .title(getString(R.string.common_error_title))
+                        .description(getString(R.string.common_error_description))
+                        .positiveButtonText(getString(R.string.common_error_btn))
                         .build().apply {
                             setOkBtnClickListener {
                                 viewModel.retryIntent()
@@ -58,10 +58,10 @@ abstract class BaseMviFragment<TData, TViewModel : MviDisposableViewModel<TData>
                 // to the generic dialog below.
                 exeption is HttpException && exeption.code() > 500 -> {
                     PlacePeSimpleAlert.Builder()
-                        .setTitle_2(getString(R.string.common_error_title))
-                        .setDescription_2(getString(R.string.api_error_description))
-                        .setPositiveButtonText_2(getString(R.string.common_error_btn))
-                        .setCancelable_2(true)
+                        .title(getString(R.string.common_error_title))
+                        .description(getString(R.string.api_error_description))
+                        .positiveButtonText(getString(R.string.common_error_btn))
+                        .cancelable(true)
                         .build().apply {
                             setOkBtnClickListener {
                                 viewModel.retryIntent()
@@ -70,10 +70,10 @@ abstract class BaseMviFragment<TData, TViewModel : MviDisposableViewModel<TData>
                 }
                 exeption is LocationDetectFailed -> {
                     PlacePeSimpleAlert.Builder()
-                        .setTitle_2(getString(R.string.common_error_title))
-                        .setDescription_2(getString(R.string.fail_detect_location))
-                        .setPositiveButtonText_2(getString(R.string.common_error_btn))
-                        .setCancelable_2(true)
+                        .title(getString(R.string.common_error_title))
+                        .description(getString(R.string.fail_detect_location))
+                        .positiveButtonText(getString(R.string.common_error_btn))
+                        .cancelable(true)
                         .build().apply {
                             setOkBtnClickListener {
                                 viewModel.retryIntent()
@@ -81,9 +81,9 @@ abstract class BaseMviFragment<TData, TViewModel : MviDisposableViewModel<TData>
                         }.show(childFragmentManager, "as")
                 }
                 else -> PlacePeSimpleAlert.Builder()
-                    .setTitle_2(getString(R.string.common_error_title))
-                    .setDescription_2(getString(R.string.common_error_description))
-                    .setPositiveButtonText_2(getString(R.string.common_error_btn))
+                    .title(getString(R.string.common_error_title))
+                    .description(getString(R.string.common_error_description))
+                    .positiveButtonText(getString(R.string.common_error_btn))
                     .build().apply {
                         setOkBtnClickListener {
                             viewModel.retryIntent()

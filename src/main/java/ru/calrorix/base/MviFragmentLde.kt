@@ -19,11 +19,11 @@ abstract class MviFragmentLde<TData, TViewModel : MviDisposableViewModel<TUIStat
             onLoading = {
                 loading()
             },
-            onData = { data ->
+            onReady = { data ->
                 showData(data)
             },
             onError = {
-                error(state.error)
+                error(state.error!!)
             }
         )
     }

@@ -50,10 +50,10 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
         when (exception) {
             is SignUpFirebaseExeption -> {
 
-                PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                        .setDescription("почта занята")
-                        .setPositiveButtonText(getString(R.string.common_error_btn))
-                        .setCancelable(true).build()
+                PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                        .description("почта занята")
+                        .positiveButtonText(getString(R.string.common_error_btn))
+                        .cancelable(true).build()
                         .apply {
                             // Unlike the other branches, OK leaves the screen instead of retrying.
                             setOkBtnClickListener { navigator.back() }
@@ -62,10 +62,10 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
             }
 
             is FirebaseAuthInvalidUserException -> {
-                PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                        .setDescription(getString(R.string.error_incorrect_login))
-                        .setPositiveButtonText(getString(R.string.common_error_btn))
-                        .setCancelable(true).build()
+                PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                        .description(getString(R.string.error_incorrect_login))
+                        .positiveButtonText(getString(R.string.common_error_btn))
+                        .cancelable(true).build()
                         .apply {
                             setOkBtnClickListener { viewModel.retryIntent() }
                             show(childFragmentManager, "as")
@@ -73,9 +73,9 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
             }
 
             is SocketTimeoutException, is UnknownHostException -> {
-                PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                        .setDescription(getString(R.string.common_error_description))
-                        .setPositiveButtonText(getString(R.string.common_error_btn))
+                PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                        .description(getString(R.string.common_error_description))
+                        .positiveButtonText(getString(R.string.common_error_btn))
                         .build().apply {
                             setOkBtnClickListener { viewModel.retryIntent() }
                             show(childFragmentManager, "as")
@@ -86,10 +86,10 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                 // Strictly greater: code 500 itself falls to the generic branch below, while 501
                 // and up get the API message.
                 if (exception.code() > 500) {
-                    PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                            .setDescription(getString(R.string.api_error_description))
-                            .setPositiveButtonText(getString(R.string.common_error_btn))
-                            .setCancelable(true)
+                    PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                            .description(getString(R.string.api_error_description))
+                            .positiveButtonText(getString(R.string.common_error_btn))
+                            .cancelable(true)
                             .build()
                             .apply {
                                 setOkBtnClickListener { viewModel.retryIntent() }
@@ -99,18 +99,18 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
 
                     // Codes up to 500, client errors included, get the generic description with a
                     // retry.
-                    PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                            .setDescription(getString(R.string.common_error_description))
-                            .setPositiveButtonText(getString(R.string.common_error_btn))
+                    PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                            .description(getString(R.string.common_error_description))
+                            .positiveButtonText(getString(R.string.common_error_btn))
                             .build().apply {
                                 setOkBtnClickListener { viewModel.retryIntent() }
                                 show(childFragmentManager, "as")
                             }
                 }
             }
-            else -> PlacePeSimpleAlert.Builder().setTitle(getString(R.string.common_error_title))
-                    .setDescription(getString(R.string.common_error_description))
-                    .setPositiveButtonText(getString(R.string.common_error_btn)).build()
+            else -> PlacePeSimpleAlert.Builder().title(getString(R.string.common_error_title))
+                    .description(getString(R.string.common_error_description))
+                    .positiveButtonText(getString(R.string.common_error_btn)).build()
                     .apply {
                         setOkBtnClickListener { viewModel.retryIntent() }
                         show(childFragmentManager, "as")

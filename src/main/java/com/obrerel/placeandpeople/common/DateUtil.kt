@@ -44,9 +44,9 @@ fun longToTimeString(time: Long): String {
 }
 
 /**
- * time is epoch milliseconds.
+ * The receiver is epoch milliseconds.
  */
-fun longToTimestamp(time: Long): Timestamp {
-    val date = Date(time)
+fun Long.longToTimestamp(): Timestamp {
+    val date = Date(this)
     return Timestamp(date)
 }

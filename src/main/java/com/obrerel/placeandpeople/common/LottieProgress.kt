@@ -33,8 +33,8 @@ class LottieProgress @JvmOverloads constructor(context: Context,
             lottieProgress.repeatCount = ValueAnimator.INFINITE
             lottieProgress.playAnimation()
         }
-        // The 500 ms transition gets the block that stops the loop on both show and hide.
-        smoothChangeVisibility(blurViewLoadingMap, makeVisible, 500L)
+        // The 500 ms transition stops the loop once hiding has ended.
+        blurViewLoadingMap.smoothChangeVisibility(makeVisible, 500L)
         {
             lottieProgress.repeatCount = 0
             lottieProgress.cancelAnimation()

@@ -93,7 +93,7 @@ class AuthInteractor(
 
             return@zip SetDeviceRequest(
                 device = deviceInfo,
-                uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
+                user_uid = FirebaseAuth.getInstance().currentUser?.uid ?: ""
             )
         }.flatMap { request ->
             return@flatMap authApiRepository.setDevice(request)

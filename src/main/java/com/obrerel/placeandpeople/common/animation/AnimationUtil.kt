@@ -4,7 +4,10 @@ import android.content.Context
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
+import android.view.animation.Interpolator
 import com.obrerel.placeandpeople.R
+import kotlin.math.cos
+import kotlin.math.exp
 
 object AnimationUtil {
 
@@ -20,4 +23,13 @@ object AnimationUtil {
         myAnim.interpolator = interpolator
         view.startAnimation(myAnim)
     }
+}
+
+/**
+ * Overshoots and settles at 1: amplitude sets how slowly the swing dies out, frequency how often
+ * it swings.
+ */
+class BounceInterpolator(private val amplitude: Double, private val frequency: Double) : Interpolator {
+    override fun getInterpolation(time: Float) =
+        (1 - exp(-time / amplitude) * cos(frequency * time)).toFloat()
 }

@@ -106,9 +106,9 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
 
     fun render(state: Map0UiState) {
         state.fold(
-            doOnLoading = { loading() },
-            doOnSuccess = { onReady(it) },
-            doOnError = { error(state.error!!) })
+            onLoading = { loading() },
+            onReady = { onReady(it) },
+            onError = { error(state.error!!) })
     }
 
     private fun onReady(state: Map0State) {

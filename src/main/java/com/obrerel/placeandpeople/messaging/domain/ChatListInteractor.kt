@@ -104,7 +104,7 @@ class ChatListInteractor(
                 when {
                     // The interlocutor is passed to extractToViewedUsersSet only after the server
                     // reports success. A failed response becomes a stream error.
-                    mbr.isSuccess -> {
+                    mbr.isSuccess() -> {
                         viewProfileInteractor.extractToViewedUsersSet(interlocutorUid)
                         Completable.complete()
                     }
@@ -117,7 +117,7 @@ class ChatListInteractor(
             .deleteSupportChat(deleteSupportChatRequest = DeleteSupportChatRequest(authorizedUserUid))
             .flatMapCompletable { mbr ->
                 when {
-                    mbr.isSuccess -> Completable.complete()
+                    mbr.isSuccess() -> Completable.complete()
                     else -> Completable.error(mbr.toThrowable())
                 }
             }

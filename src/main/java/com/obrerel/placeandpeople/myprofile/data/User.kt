@@ -11,6 +11,7 @@ import com.obrerel.placeandpeople.myprofile.data.dto.UserVisibility
 import com.obrerel.placeandpeople.searchplace.data.dto.CoordinatesDTO
 import java.util.Calendar
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Hand-written Parcelable. Any new property also needs a matching write in writeToParcel and a
@@ -219,13 +220,13 @@ data class User(
                     starSign = if (parcel.readInt() == 0) null else StarSign.valueOf(parcel.readString()!!),
                     showInSearch = parcel.readInt() != 0,
                     showFavoritePlace = parcel.readInt() != 0,
-                    location = if (parcel.readInt() == 0) null else CoordinatesDTO.CREATOR.createFromParcel(
+                    location = if (parcel.readInt() == 0) null else parcelableCreator<CoordinatesDTO>().createFromParcel(
                         parcel
                     ),
-                    activeCheckin = if (parcel.readInt() == 0) null else Checkin.CREATOR.createFromParcel(
+                    activeCheckin = if (parcel.readInt() == 0) null else parcelableCreator<Checkin>().createFromParcel(
                         parcel
                     ),
-                    favoriteCheckin = if (parcel.readInt() == 0) null else Checkin.CREATOR.createFromParcel(
+                    favoriteCheckin = if (parcel.readInt() == 0) null else parcelableCreator<Checkin>().createFromParcel(
                         parcel
                     ),
                     showDistanceToMe = parcel.readInt() != 0,
@@ -234,7 +235,7 @@ data class User(
                     alertTime = if (parcel.readInt() == 0) null else parcel.readLong(),
                     messageTime = parcel.readLong(),
                     boostDate = parcel.readParcelable(User::class.java.classLoader),
-                    city = if (parcel.readInt() == 0) null else City.CREATOR.createFromParcel(parcel),
+                    city = if (parcel.readInt() == 0) null else parcelableCreator<City>().createFromParcel(parcel),
                     country = if (parcel.readInt() == 0) null else Country.CREATOR.createFromParcel(parcel),
                     rmSupportTime = parcel.readLong()
                 )

@@ -42,16 +42,16 @@ fun FirebaseUserDto.toUI(): User{
     showMe = Gson().fromJson(show_me, UserShowMe::class.java) ?: UserShowMe.ALL,
     visibility = Gson().fromJson(visibility, UserVisibility::class.java)
       ?: UserVisibility.NONE,
-    preferences = preferences_codes?.toMutableList() ?: mutableListOf(),
+    preferencesCodes = preferences_codes?.toMutableList() ?: mutableListOf(),
     starSign = StarSign.fromString(star_sign ?: "") ?: birth_date?.toDate()
       ?.let { StarSign.fromDate(it) },
-    isShowInSearch = show_in_search,
-    isShowFavoritePlace = show_favorite_place,
-    geog = location?.let {
+    showInSearch = show_in_search,
+    showFavoritePlace = show_favorite_place,
+    location = location?.let {
       // An empty location gives no coordinates. Otherwise the first two entries are used.
       if (it.isEmpty()) null else CoordinatesDTO(it[0], it[1])
     },
-    isShowDistanceToMe = show_distance_to_me,
+    showDistanceToMe = show_distance_to_me,
     alertTime = if (alert_time != null) alert_time!!.toDate()
       .time else Timestamp.now().toDate().time,
     messageTime = if (message_time == null) Timestamp.now().toDate().time else message_time!!.toDate().time,

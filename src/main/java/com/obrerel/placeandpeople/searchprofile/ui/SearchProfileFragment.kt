@@ -253,25 +253,25 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
      * one from an earlier render.
      */
     private fun onReady(state: SearchProfileState) {
-        binding.details.binding.btnShareProfile.setThrottleClickListener {
+        binding.details.binding.btnShareProfile.setThrottleClickListener({
             shareUser(interlocutorUid = state.currentUser!!.uid, userName = state.currentUser.name)
-        }
-        binding.details.binding.btnBan.setThrottleClickListener {
+        })
+        binding.details.binding.btnBan.setThrottleClickListener({
             banUser(interlocUid = state.currentUser!!.uid)
-        }
-        binding.details.binding.btnReport.setThrottleClickListener {
+        })
+        binding.details.binding.btnReport.setThrottleClickListener({
             reportUser(interlocUid = state.currentUser!!.uid)
-        }
+        })
 
         binding.lottieProgress.progress(false)
         requestNotifiationPermission()
 
-        binding.bottomButtons.btnMap.setThrottleClickListener {
+        binding.bottomButtons.btnMap.setThrottleClickListener({
             if (mapUser == null) {
                 navigator.openMap(state.location.lat, state.location.lon)
             } else
                 navigator.back()
-        }
+        })
 
         // No current user means the no-results screen. Its text, divider and hint depend on
         // whether this is the map variant.
@@ -312,9 +312,9 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                     navigator.openAppSettings()
                 }
                 binding.details.setUser(state.currentUser)
-                binding.details.binding.btnMore.setThrottleClickListener {
+                binding.details.binding.btnMore.setThrottleClickListener({
                     showDetails(binding.photos.height / 2, state.currentUser.uid)
-                }
+                })
                 binding.details.setOnPrefClickListener { _, _ ->
                     navigator.openAppSettings()
                 }
@@ -334,7 +334,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                     else -> resIconSuperBoost
                 }
 
-                binding.bottomButtons.btnBoost.setThrottleClickListener {
+                binding.bottomButtons.btnBoost.setThrottleClickListener({
                     viewModel.analyticsSuperboostTapped()
 
                     // Builds the button's on-screen bounds for the bottom sheet. A button at (100,
@@ -351,28 +351,28 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                         viewModel.superBoostIntent(rect)
                         startWaitBoostAnim()
                     }
-                }
+                })
             } else {
-                binding.bottomButtons.btnStartChat.setThrottleClickListener {
+                binding.bottomButtons.btnStartChat.setThrottleClickListener({
                     navigator.startChat(currentUser.uid)
-                }
+                })
             }
 
-            binding.bottomButtons.btnLike.setThrottleClickListener {
+            binding.bottomButtons.btnLike.setThrottleClickListener({
                 // The next user's photo is shown under the card before the heart fades in. As the
                 // card flies off, the next profile is then already visible beneath it.
                 binding.photoNextUser.visibility = View.VISIBLE
                 binding.photoNextUser.alpha = 1F
                 loadNextPhoto(state.nextUserPhoto, isShower = true, state.nextUser != null)
                 binding.heartGreen.smoothShowThenExecute { doLike(currentUser.uid) }
-            }
+            })
 
-            binding.bottomButtons.btnDislike.setThrottleClickListener {
+            binding.bottomButtons.btnDislike.setThrottleClickListener({
                 binding.photoNextUser.visibility = View.VISIBLE
                 binding.photoNextUser.alpha = 1F
                 loadNextPhoto(state.nextUserPhoto, isShower = true, state.nextUser != null)
                 binding.heartRed.smoothShowThenExecute { doDislike(currentUser.uid) }
-            }
+            })
 
             binding.pageIndicator.setPages(currentUser.photos.size)
 
@@ -561,35 +561,35 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
 
     private fun initUx() {
         for (btn in listOf(binding.topButtons.btnPlace, binding.noResultsTopButtons.btnPlace)) {
-            btn.setThrottleClickListener {
+            btn.setThrottleClickListener({
                 navigator.openSearchPlace()
-            }
+            })
         }
 
         for (btn in listOf(binding.topButtons.btnProfile, binding.noResultsTopButtons.btnProfile)) {
-            btn.setThrottleClickListener {
+            btn.setThrottleClickListener({
                 navigator.myProfile(Navigator.Animation.FROM_LEFT)
-            }
+            })
         }
 
         for (btn in listOf(binding.topButtons.btnChats, binding.noResultsTopButtons.btnChats)) {
-            btn.setThrottleClickListener {
+            btn.setThrottleClickListener({
                 navigator.openChatsList(Navigator.Animation.FROM_RIGHT, navBackVisible)
-            }
+            })
         }
 
         // Swiping between photos is off. Pages change only through the view model's photo index.
         binding.photos.isUserInputEnabled = false
 
         for (navBack in listOf(binding.topButtons.navBack, binding.noResultsTopButtons.navBack)) {
-            navBack.setThrottleClickListener {
+            navBack.setThrottleClickListener({
                 // Map instances carry no BACK_TO_CLOSE. Bundle.getBoolean then returns false, so
                 // back navigates instead of closing the app.
                 if (requireArguments().getBoolean(BACK_TO_CLOSE))
                     navigator.closeApp()
                 else
                     navigator.back()
-            }
+            })
         }
 
         binding.topButtons.navBack.visibility =
@@ -611,10 +611,10 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             }
         }
 
-        binding.arrowDown.setThrottleClickListener {
+        binding.arrowDown.setThrottleClickListener({
             binding.arrowDown.smoothChangeVisibility(false)
             binding.scroll.smoothScrollTo(0, 0)
-        }
+        })
 
         viewModel.mainScreenAnimationLD.observe(viewLifecycleOwner, Observer {
             setSuperBoostAnim()

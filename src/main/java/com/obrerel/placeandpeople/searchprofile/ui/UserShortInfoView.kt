@@ -205,7 +205,7 @@ class UserShortInfoView @JvmOverloads constructor(
                 // The rect is measured at click time in screen coordinates, so it matches where
                 // the icon is currently drawn.
                 divView.setThrottleClickListener(
-                    listener = { view ->
+                    action = { view ->
                         val location = intArrayOf(0, 0)
                         view!!.getLocationOnScreen(location)
                         val x = location[0]

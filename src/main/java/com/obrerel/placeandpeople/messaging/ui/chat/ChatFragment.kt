@@ -145,9 +145,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
      * Errors leave the screen unchanged.
      */
     private fun render(state: ChatUiState) = state.fold(
-        ifLoading = { renderLoading() },
-        ifData = { renderData(it) },
-        ifError = { },
+        onLoading = { renderLoading() },
+        onReady = { renderData(it) },
+        onError = { },
     )
 
     private fun saveNotSendMessage() {

@@ -73,7 +73,7 @@ class SelectPriorityAdapter(
                 }
             }
 
-            binding.ivDating.setThrottleClickListener {
+            binding.ivDating.setThrottleClickListener({
                 // A selected item is deselected. An unselected one is added only while fewer than
                 // three are chosen; otherwise the click just redraws.
                 if (selectedPositions.contains(this.absoluteAdapterPosition)) {
@@ -87,7 +87,7 @@ class SelectPriorityAdapter(
                 // Drops negative positions (NO_POSITION is -1) before indexing. The set keeps
                 // insertion order, so codes arrive in selection order.
                 listener.selectPriority(selectedPositions.filter { it >= 0 }.map { index -> items[index] })
-            }
+            })
         }
     }
 

@@ -52,7 +52,7 @@ class UserDto(
     fun toUi() = User(
         uid = uid,
         bio = bio ?: "",
-        birthDate = birth_date?.dateFromIsoString(),
+        birthDate = birth_date?.let { dateFromIsoString(it) },
         fullName = if (full_name.isNullOrBlank()) first_name ?: "" else full_name ?: "",
         gender = gender,
         isStarSignHidden = is_star_sign_hidden,

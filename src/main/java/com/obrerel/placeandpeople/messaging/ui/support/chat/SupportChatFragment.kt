@@ -54,7 +54,7 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
 
         // Marks common support messages read, passing the current time as an ISO string; this runs
         // each time the view is created.
-        viewModel.setReadCommonMessage(Timestamp.now().timestampToIsoString()).subscribe()
+        viewModel.setReadCommonMessage(timestampToIsoString(Timestamp.now())).subscribe()
 
     }
 
@@ -120,9 +120,9 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
      * an exception instead of showing anything.
      */
     internal fun render(state: SupportChatUiState) = state.fold(
-        doOnLoading = ::loading,
-        doOnRender = ::onReady,
-        doOnError = { error(state.error!!.toString()) }
+        onLoading = ::loading,
+        onReady = ::onReady,
+        onError = { error(state.error!!.toString()) }
     )
 
     private fun loading() {

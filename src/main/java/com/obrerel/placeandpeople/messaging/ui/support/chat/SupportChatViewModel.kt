@@ -72,9 +72,9 @@ class SupportChatViewModel(
     fun loadMessages(userUid: String): Observable<UnaryOperator<SupportChatUiState>> =
         Observable.merge(
             //Wait until the initial intent is triggered from the UI
-            getInitialIntent().take(1),
+            initialIntent.take(1),
             //Or wait until the retry intent is triggered to reload
-            getRetryIntent()
+            retryIntent
         )
             .flatMap {
                 // Emits only once both the messages and the user have arrived.

@@ -35,7 +35,7 @@ class SupportViewHolder(
 
     override fun bind(data: SupportMessage) {
         tvMessage.text = data.message
-        linkify(tvMessage)
+        tvMessage.linkify()
         // Throws if the message has no ts. The list builder needs ts as well.
         tvTime.text = longToTimeString(data.ts!!)
     }

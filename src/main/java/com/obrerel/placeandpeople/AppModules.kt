@@ -1,0 +1,49 @@
+package com.obrerel.placeandpeople
+
+import com.google.gson.Gson
+import com.obrerel.placeandpeople.common.PrefManager
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The host MessagesApiRepo names in its paths; requests to it go to the chat_base_url setting.
+ */
+private const val CHAT_HOST = "chat.prod.messenger.example"
+
+val networkModule = module {
+    single { Gson() }
+    single {
+        val chatUrl = androidContext().getString(R.string.chat_base_url).toHttpUrl()
+        OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val request = chain.request()
+                if (request.url.host != CHAT_HOST) chain.proceed(request)
+                else chain.proceed(
+                    request.newBuilder().url(
+                        request.url.newBuilder().scheme(chatUrl.scheme).host(chatUrl.host).port(chatUrl.port).build()
+                    ).build()
+                )
+            }
+            .build()
+    }
+    single {
+        Retrofit.Builder()
+            .baseUrl(androidContext().getString(R.string.api_base_url))
+            .client(get())
+            .addConverterFactory(GsonConverterFactory.create(get()))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
+    }
+}
+
+val appModule = module {
+    single { Analytics() }
+    single { PrefManager(androidContext()) }
+}
+
+val appModules = listOf(networkModule, appModule)

@@ -1,0 +1,5 @@
+package com.obrerel.placeandpeople.arch.mvi
+
+interface UiLdeState<T> {
+    fun render(state: T)
+}

@@ -1,0 +1,5 @@
+package com.obrerel.placeandpeople.auth.data.dto
+
+class DeleteUserRequest(
+    val user_uid: String
+)
