@@ -30,6 +30,9 @@ object StubServer {
         routes[path] = handler
     }
 
+    /** The REST envelope of a successful answer. */
+    fun ok(payload: Any? = null): Map<String, Any?> = mapOf("status" to "success", "payload" to payload)
+
     /** Starts once, on the loopback address at the port of [baseUrl], the app's setting. */
     @Synchronized
     fun start(baseUrl: String) {

@@ -1,6 +1,7 @@
 package com.obrerel.placeandpeople
 
 import com.google.gson.Gson
+import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
@@ -17,9 +18,16 @@ private const val CHAT_HOST = "chat.prod.messenger.example"
 
 val networkModule = module {
     single { Gson() }
+    single { TokenProvider() }
     single {
         val chatUrl = androidContext().getString(R.string.chat_base_url).toHttpUrl()
+        val tokenProvider: TokenProvider = get()
         OkHttpClient.Builder()
+            .addInterceptor { chain ->
+                val token = tokenProvider.token
+                if (token.isNullOrEmpty()) chain.proceed(chain.request())
+                else chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            }
             .addInterceptor { chain ->
                 val request = chain.request()
                 if (request.url.host != CHAT_HOST) chain.proceed(request)
