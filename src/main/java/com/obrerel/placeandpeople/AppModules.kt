@@ -3,6 +3,8 @@ package com.obrerel.placeandpeople
 import com.google.gson.Gson
 import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
+import com.obrerel.placeandpeople.common.PrefManagerNotSendMessages
+import com.obrerel.placeandpeople.common.ResourceManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -52,6 +54,8 @@ val networkModule = module {
 val appModule = module {
     single { Analytics() }
     single { PrefManager(androidContext()) }
+    single { PrefManagerNotSendMessages(androidContext()) }
+    single { ResourceManager(androidContext()) }
 }
 
 val appModules = listOf(networkModule, appModule)
