@@ -4,10 +4,10 @@ import android.os.Looper
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
-import okhttp3.OkHttpClient
-import okhttp3.Request
+import com.obrerel.placeandpeople.api.isSuccess
+import com.obrerel.placeandpeople.messaging.data.dto.DoLikeRequest
+import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
 import stubserver.StubServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -40,18 +41,13 @@ class StartTest {
     }
 
     @Test
-    fun chatHostCallsReachTheChatSetting() {
-        val context = RuntimeEnvironment.getApplication()
-        StubServer.start(context.getString(R.string.chat_base_url))
-        StubServer.route("/chat/v1/ping") { body -> mapOf("echo" to body.get("text").asString) }
-        val client = GlobalContext.get().get<OkHttpClient>()
-        val request = Request.Builder()
-            .url("https://chat.prod.messenger.example/chat/v1/ping")
-            .post(okhttp3.RequestBody.create(null, """{"text":"hi"}"""))
-            .build()
-        client.newCall(request).execute().use { response ->
-            assertEquals(200, response.code)
-            assertEquals("""{"echo":"hi"}""", response.body!!.string())
+    fun chatCallsReachTheChatHostSetting() {
+        StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.chat_base_url))
+        StubServer.route("/chat/v1/greet") { body ->
+            if (body.get("uid").asString == "user-boris") StubServer.ok() else mapOf("status" to "error")
         }
+        val repo = MessagesApiRepo.provideMessagesApiRepo(GlobalContext.get().get<Retrofit>())
+        val response = repo.doLike(DoLikeRequest(user = "user-anna", uid = "user-boris")).blockingGet()
+        assertTrue(response.isSuccess())
     }
 }
