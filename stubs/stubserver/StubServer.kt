@@ -38,6 +38,7 @@ object StubServer {
     fun start(baseUrl: String) {
         if (server != null) return
         seed()
+        userRoutes()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(baseUrl).port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             executor = Executors.newCachedThreadPool()
@@ -45,7 +46,7 @@ object StubServer {
         }
     }
 
-    /** Puts the data back as seed.json gives it. */
+    /** Puts the data back as seed.json gives it, with the users' Firestore documents. */
     fun seed() {
         val seed = javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader().use {
             JsonParser.parseReader(it).asJsonObject
@@ -54,6 +55,7 @@ object StubServer {
         seed.entrySet().forEach { (name, records) ->
             data[name] = records.asJsonArray.map { it.asJsonObject }.toMutableList()
         }
+        records("users").forEach { writeUserDocuments(it) }
     }
 
     private fun handle(exchange: HttpExchange) {

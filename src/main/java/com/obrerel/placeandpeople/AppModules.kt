@@ -1,6 +1,14 @@
 package com.obrerel.placeandpeople
 
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
+import com.obrerel.placeandpeople.auth.data.repo.AuthApiRepository
+import com.obrerel.placeandpeople.auth.data.repo.AuthFirebaseRepository
+import com.obrerel.placeandpeople.auth.domain.AuthInteractor
+import com.obrerel.placeandpeople.auth.domain.GoogleLoginInteractor
+import com.obrerel.placeandpeople.common.DeviceIdRepository
+import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
 import com.obrerel.placeandpeople.common.PrefManagerNotSendMessages
@@ -58,4 +66,15 @@ val appModule = module {
     single { ResourceManager(androidContext()) }
 }
 
-val appModules = listOf(networkModule, appModule)
+val authModule = module {
+    single { FirebaseAuth.getInstance() }
+    single { FirebaseFirestore.getInstance() }
+    single { DeviceIdRepository(androidContext()) }
+    single { AuthApiRepository.provideAuthRepo(get()) }
+    single { AuthFirebaseRepository(get(), get()) }
+    single { UserRepository(get(), get()) }
+    factory { AuthInteractor(get(), get(), get(), get()) }
+    factory { GoogleLoginInteractor(get(), get(), get(), get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule)

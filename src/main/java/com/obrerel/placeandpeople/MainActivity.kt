@@ -7,27 +7,69 @@ import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.google.firebase.auth.FirebaseAuth
+import androidx.fragment.app.FragmentManager
+import com.obrerel.placeandpeople.arch.mvi.ErrorType
+import com.obrerel.placeandpeople.auth.domain.AuthInteractor
+import com.obrerel.placeandpeople.auth.ui.BlockedBottomSheet
+import com.obrerel.placeandpeople.auth.ui.TermOfUseFragment
+import com.obrerel.placeandpeople.auth.ui.login.LoginEmailFragment
+import com.obrerel.placeandpeople.auth.ui.login.ResetPasswordFragment
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
+import com.obrerel.placeandpeople.common.showErrorDialog
 import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.koin.android.ext.android.inject
 
 /**
  * Hosts every screen in one container and moves between them. A signed-out user starts on the
- * login choice.
+ * login choice, a signed-in one on the screen their AuthState leads to.
  */
 class MainActivity : AppCompatActivity(), Navigator {
 
     private val analytics: Analytics by inject()
+    private val authInteractor: AuthInteractor by inject()
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         if (savedInstanceState == null) {
             analytics.reportAppOpen(this)
-            if (FirebaseAuth.getInstance().currentUser == null) {
+            disposables.add(
+                authInteractor.currentAuthState()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(::route)
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+
+    /**
+     * Shows the screen the AuthState leads to.
+     */
+    private fun route(state: AuthState) {
+        when (state) {
+            AuthState.Anonymous ->
                 show(SelectTypeLoginFragment(), Navigator.Animation.FROM_BOTTOM, addToBackStack = false)
-            }
+            AuthState.UserBlocked -> BlockedBottomSheet().show(supportFragmentManager, "blocked")
+            is AuthState.NeedApproveTermOfUse -> show(
+                TermOfUseFragment.newInstance(state.user, state.userTechnical),
+                Navigator.Animation.FROM_RIGHT,
+                addToBackStack = false
+            )
+            is AuthState.NeedAddPhoto -> openListFotoEdit(state.user, true)
+            AuthState.AuthError -> showErrorDialog(
+                ErrorType(getString(R.string.common_error_title), IllegalStateException(getString(R.string.common_error_description)))
+            )
+            is AuthState.Authorized, is AuthState.FullProfile -> mainScreen()
         }
     }
 
@@ -60,6 +102,19 @@ class MainActivity : AppCompatActivity(), Navigator {
         startActivity(
             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", packageName, null))
         )
+    }
+
+    override fun loginByEmail(register: Boolean) {
+        show(LoginEmailFragment.newInstance(register), Navigator.Animation.FROM_RIGHT)
+    }
+
+    override fun resetPassword() {
+        show(ResetPasswordFragment(), Navigator.Animation.FROM_RIGHT)
+    }
+
+    override fun authorized(user: User, userTechnical: UserTechnical) {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        route(authInteractor.authState(user, userTechnical))
     }
 
     // The screens below join as their jobs come into the build.

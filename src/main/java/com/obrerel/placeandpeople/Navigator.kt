@@ -2,6 +2,7 @@ package com.obrerel.placeandpeople
 
 import android.view.View
 import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.UserTechnical
 
 /**
  * Moves between the app's screens; MainActivity implements it and every screen reaches it
@@ -19,6 +20,18 @@ interface Navigator {
     fun closeApp()
 
     fun openAppSettings()
+
+    /**
+     * Email login, or with [register] the registration by email.
+     */
+    fun loginByEmail(register: Boolean)
+
+    fun resetPassword()
+
+    /**
+     * After sign-in: the start route by the user's AuthState.
+     */
+    fun authorized(user: User, userTechnical: UserTechnical)
 
     fun mainScreen(animation: Animation = Animation.FROM_BOTTOM)
 

@@ -1,6 +1,5 @@
 package com.obrerel.placeandpeople
 
-import android.os.Looper
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
@@ -16,7 +15,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import stubserver.StubServer
 
@@ -32,9 +30,8 @@ class StartTest {
     @Test
     fun signedOutUserStartsOnTheLoginChoice() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            shadowOf(Looper.getMainLooper()).idle()
             val activity = controller.get()
-            assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is SelectTypeLoginFragment)
+            activity.waitForScreen<SelectTypeLoginFragment>()
             assertTrue(activity.findViewById<MaterialButton>(R.id.btn_login_by_email).isShown)
             assertTrue(activity.findViewById<MaterialButton>(R.id.btn_login_with_google).isShown)
         }

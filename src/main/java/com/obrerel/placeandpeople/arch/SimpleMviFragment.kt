@@ -57,7 +57,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                         .apply {
                             // Unlike the other branches, OK leaves the screen instead of retrying.
                             setOkBtnClickListener { navigator.back() }
-                            show(childFragmentManager, "as")
+                            show(this@SimpleMviFragment.childFragmentManager, "as")
                         }
             }
 
@@ -68,7 +68,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                         .cancelable(true).build()
                         .apply {
                             setOkBtnClickListener { viewModel.retryIntent() }
-                            show(childFragmentManager, "as")
+                            show(this@SimpleMviFragment.childFragmentManager, "as")
                         }
             }
 
@@ -78,7 +78,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                         .positiveButtonText(getString(R.string.common_error_btn))
                         .build().apply {
                             setOkBtnClickListener { viewModel.retryIntent() }
-                            show(childFragmentManager, "as")
+                            show(this@SimpleMviFragment.childFragmentManager, "as")
                         }
             }
 
@@ -93,7 +93,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                             .build()
                             .apply {
                                 setOkBtnClickListener { viewModel.retryIntent() }
-                                show(childFragmentManager, "as")
+                                show(this@SimpleMviFragment.childFragmentManager, "as")
                             }
                 } else {
 
@@ -104,7 +104,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                             .positiveButtonText(getString(R.string.common_error_btn))
                             .build().apply {
                                 setOkBtnClickListener { viewModel.retryIntent() }
-                                show(childFragmentManager, "as")
+                                show(this@SimpleMviFragment.childFragmentManager, "as")
                             }
                 }
             }
@@ -113,7 +113,7 @@ constructor(@get:LayoutRes val layoutId: Int) : BaseFragment(layoutId) {
                     .positiveButtonText(getString(R.string.common_error_btn)).build()
                     .apply {
                         setOkBtnClickListener { viewModel.retryIntent() }
-                        show(childFragmentManager, "as")
+                        show(this@SimpleMviFragment.childFragmentManager, "as")
                     }
         }
     }

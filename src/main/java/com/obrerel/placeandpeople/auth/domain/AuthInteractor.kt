@@ -2,6 +2,7 @@ package com.obrerel.placeandpeople.auth.domain
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.FirebaseUser
+import com.obrerel.placeandpeople.AuthState
 import com.obrerel.placeandpeople.api.PPResponseWithPayload
 import com.obrerel.placeandpeople.auth.data.dto.Device
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
@@ -10,6 +11,7 @@ import com.obrerel.placeandpeople.auth.data.dto.UserLoginRequest
 import com.obrerel.placeandpeople.auth.data.repo.AuthApiRepository
 import com.obrerel.placeandpeople.auth.data.repo.AuthFirebaseRepository
 import com.obrerel.placeandpeople.common.DeviceIdRepository
+import com.obrerel.placeandpeople.common.checkFullProfile
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
@@ -70,6 +72,27 @@ class AuthInteractor(
 
     fun getUserTechnical(userUid: String): Single<UserTechnical> {
         return userRepository.getUserTechnical(userUid)
+    }
+
+    /**
+     * The start route's state: blocked, then the terms, then a photo, then in.
+     */
+    fun authState(user: User, userTechnical: UserTechnical): AuthState = when {
+        userTechnical.isBlocked -> AuthState.UserBlocked
+        !user.termsOfUseRead && !userTechnical.termsOfUseRead -> AuthState.NeedApproveTermOfUse(user, userTechnical)
+        user.photos.isEmpty() || userTechnical.needUpdatePhoto -> AuthState.NeedAddPhoto(user)
+        checkFullProfile(user) -> AuthState.FullProfile(user)
+        else -> AuthState.Authorized(user)
+    }
+
+    /**
+     * The AuthState of the account signed in at start, read from its Firestore documents;
+     * Anonymous when nobody is signed in, AuthError when they cannot be read.
+     */
+    fun currentAuthState(): Single<AuthState> {
+        val uid = userRepository.currentUserUid ?: return Single.just(AuthState.Anonymous)
+        return Single.zip(userRepository.getUserFromFirestore(uid), getUserTechnical(uid), ::authState)
+            .onErrorReturnItem(AuthState.AuthError)
     }
 
     fun resetPassword(email: String): Single<Boolean> {

@@ -1,0 +1,60 @@
+package com.obrerel.placeandpeople.myprofile.data.repo
+
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.DocumentSnapshot
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.obrerel.placeandpeople.Const
+import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
+import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserTechnicalDto
+import com.obrerel.placeandpeople.messaging.data.repo.COLLECTION_USERS
+import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.myprofile.data.toUI
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+
+/**
+ * The signed-in user's uid and the user documents in Firestore: users/{uid} and the technical
+ * flags the backend keeps in user_technical/{uid}.
+ */
+class UserRepository(
+    private val firebaseAuth: FirebaseAuth,
+    private val firebaseFirestore: FirebaseFirestore
+) {
+
+    /** The signed-in user's uid, or null when nobody is signed in. */
+    @get:JvmName("currentUserUid")
+    val currentUserUid: String?
+        get() = firebaseAuth.currentUser?.uid
+
+    fun getCurrentUserUid(): String? = currentUserUid
+
+    fun getUserFromFirestore(userUid: String): Single<User> =
+        readDocument(COLLECTION_USERS, userUid) { it.toObject(FirebaseUserDto::class.java)?.toUI() }
+
+    fun getUserTechnical(userUid: String): Single<UserTechnical> =
+        readDocument(Const.USER_TECHNICAL, userUid) { it.toObject(FirebaseUserTechnicalDto::class.java)?.toUI() }
+
+    /** Marks the terms of use as accepted in the user's document. */
+    fun updateTermsOfUseRead(userUid: String): Completable = Completable.create { emitter ->
+        firebaseFirestore.collection(COLLECTION_USERS).document(userUid)
+            .set(mapOf("terms_of_use_read" to true), SetOptions.merge())
+            .addOnSuccessListener({ it.run() }) { emitter.onComplete() }
+            .addOnFailureListener({ it.run() }) { emitter.onError(it) }
+    }
+
+    private fun <T : Any> readDocument(
+        collection: String,
+        userUid: String,
+        read: (DocumentSnapshot) -> T?
+    ): Single<T> = Single.create { emitter: SingleEmitter<T> ->
+        firebaseFirestore.collection(collection).document(userUid).get()
+            .addOnSuccessListener({ it.run() }) { snapshot ->
+                read(snapshot)?.let { emitter.onSuccess(it) }
+                    ?: emitter.onError(IllegalStateException("$collection/$userUid not found"))
+            }
+            .addOnFailureListener({ it.run() }) { emitter.onError(it) }
+    }
+}

@@ -1,0 +1,64 @@
+package com.obrerel.placeandpeople
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+
+/**
+ * Fresh stand-ins for a test: the server with its seed data (and the users' Firestore documents),
+ * no Auth accounts, nobody signed in.
+ */
+fun freshStandIns() {
+    FirebaseAuth.resetStandIn()
+    FirebaseFirestore.clearStandInStore()
+    StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url))
+    StubServer.seed()
+}
+
+/** Runs the main looper until [condition] holds; fails after five seconds. */
+fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+        Thread.sleep(10)
+    }
+}
+
+/** The screen in MainActivity's container. */
+fun FragmentActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+inline fun <reified T : Fragment> FragmentActivity.waitForScreen(): T {
+    waitUntil(T::class.java.simpleName) { screen() is T }
+    return screen() as T
+}
+
+/** A view of the current screen. */
+fun <T : View> FragmentActivity.view(id: Int): T = screen()!!.requireView().findViewById(id)
+
+fun FragmentActivity.click(id: Int) = view<View>(id).performClick()
+
+fun FragmentActivity.type(id: Int, text: String) = view<TextView>(id).setText(text)
+
+/** The dialog shown with [tag] in this manager or any fragment's child managers, or null. */
+fun FragmentManager.dialog(tag: String): DialogFragment? =
+    findFragmentByTag(tag) as? DialogFragment ?: fragments.firstNotNullOfOrNull { it.childFragmentManager.dialog(tag) }
+
+/** Waits for the dialog with [tag] and answers its description text. */
+fun FragmentActivity.waitForDialog(tag: String): DialogFragment {
+    waitUntil("dialog $tag") { supportFragmentManager.dialog(tag)?.dialog?.isShowing == true }
+    return supportFragmentManager.dialog(tag)!!
+}
+
+val DialogFragment.description: String
+    get() = requireView().findViewById<TextView>(R.id.description_text).text.toString()

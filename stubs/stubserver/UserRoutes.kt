@@ -1,0 +1,121 @@
+// Stand-in for the app's REST backend, its users endpoints: login, devices, deletion and the
+// promo counters, on the in-memory data of StubServer. Login writes the users and user_technical
+// documents to the Firestore stand-in, as the real backend keeps them in Firestore.
+package stubserver
+
+import com.google.firebase.Timestamp
+import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
+import com.google.gson.JsonArray
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+
+/** The technical flags the backend keeps per user; false when the record has none. */
+private val TECHNICAL_FLAGS = listOf("is_blocked", "need_update_photo", "password_changed", "terms_of_use_read")
+
+/** The records of [name], made on first use. */
+fun StubServer.records(name: String): MutableList<JsonObject> = data.getOrPut(name) { mutableListOf() }
+
+fun StubServer.findUser(uid: String): JsonObject? = records("users").firstOrNull { it.get("uid")?.asString == uid }
+
+internal fun StubServer.userRoutes() {
+    route("/api/v1/users/login") { body ->
+        val login = body.getAsJsonObject("user")
+        val uid = login.get("uid").asString
+        val user = synchronized(data) {
+            findUser(uid) ?: JsonObject().also {
+                it.addProperty("uid", uid)
+                it.addProperty("show_in_search", true)
+                records("users").add(it)
+            }
+        }
+        synchronized(user) {
+            listOf("email", "fcm_tokens").forEach { key -> login.get(key)?.takeUnless { it.isJsonNull }?.let { user.add(key, it) } }
+            body.get("term_of_use_read")?.takeUnless { it.isJsonNull }?.let { user.add("terms_of_use_read", it) }
+        }
+        writeUserDocuments(user)
+        ok(mapOf("uid" to uid))
+    }
+    route("/api/v1/users/setDevice") { body ->
+        val device = body.getAsJsonObject("device").deepCopy()
+        device.add("user_uid", body.get("user_uid"))
+        synchronized(data) {
+            records("devices").removeIf { it.get("device_uid") == device.get("device_uid") }
+            records("devices").add(device)
+        }
+        ok()
+    }
+    route("/api/v1/users/deleteDevice") { body ->
+        synchronized(data) {
+            records("devices").removeIf { it.get("device_uid") == body.get("device_uid") && it.get("user_uid") == body.get("user_uid") }
+        }
+        ok()
+    }
+    route("/api/v1/users/deleteReason") { body ->
+        synchronized(data) { records("delete_reasons").add(body) }
+        ok()
+    }
+    route("/api/v1/users/delete") { body ->
+        val uid = body.get("user_uid").asString
+        synchronized(data) {
+            records("users").removeIf { it.get("uid")?.asString == uid }
+            records("devices").removeIf { it.get("user_uid")?.asString == uid }
+        }
+        val firestore = FirebaseFirestore.getInstance()
+        firestore.collection("users").document(uid).delete()
+        firestore.collection("user_technical").document(uid).delete()
+        ok()
+    }
+    route("/api/v1/users/loadCounter") { body -> ok(count("load_counters", body)) }
+    route("/api/v1/users/promoCounter") { body -> ok(count("promo_counters", body)) }
+}
+
+/**
+ * Counts the request by its promo model and place: one more for that pair, each device counted
+ * once. Answers the pair's count.
+ */
+private fun StubServer.count(name: String, body: JsonObject): Int = synchronized(data) {
+    val key = "${body.get("promo_model")}|${body.get("place_uid")}"
+    val counter = records(name).firstOrNull { it.get("key").asString == key }
+        ?: JsonObject().also { it.addProperty("key", key); it.add("devices", JsonArray()); records(name).add(it) }
+    val devices = counter.getAsJsonArray("devices")
+    if (!devices.contains(body.get("device_uid"))) devices.add(body.get("device_uid"))
+    devices.size()
+}
+
+/** Writes the user's record to users/{uid} (merged) and its flags to user_technical/{uid}. */
+fun StubServer.writeUserDocuments(user: JsonObject) {
+    val (uid, document, technical) = synchronized(user) {
+        Triple(
+            user.get("uid").asString,
+            user.entrySet().associate { (key, value) -> key to toFirestore(key, value) },
+            mapOf("uid" to user.get("uid").asString) + TECHNICAL_FLAGS.associateWith { user.get(it)?.asBoolean ?: false }
+        )
+    }
+    val firestore = FirebaseFirestore.getInstance()
+    firestore.collection("users").document(uid).set(document, SetOptions.merge())
+    firestore.collection("user_technical").document(uid).set(technical)
+}
+
+/**
+ * A JSON value as Firestore keeps it: dates ("yyyy-MM-dd") as Timestamps, a {lat, lon} location
+ * as [lat, lon], whole numbers as Long.
+ */
+fun toFirestore(key: String, value: JsonElement): Any? = when {
+    value.isJsonNull -> null
+    key == "location" && value.isJsonObject ->
+        listOf(value.asJsonObject.get("lat").asDouble, value.asJsonObject.get("lon").asDouble)
+    key.endsWith("_date") || key.endsWith("_time") -> Timestamp(
+        SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value.asString)!!
+    )
+    value.isJsonArray -> value.asJsonArray.map { toFirestore("", it) }
+    value.isJsonObject -> value.asJsonObject.entrySet().associate { (k, v) -> k to toFirestore(k, v) }
+    value.asJsonPrimitive.isBoolean -> value.asBoolean
+    value.asJsonPrimitive.isNumber -> value.asNumber.let { n ->
+        if (n.toDouble() % 1.0 == 0.0 && !value.asString.contains('.')) n.toLong() else n.toDouble()
+    }
+    else -> value.asString
+}
