@@ -3,6 +3,7 @@ package com.obrerel.placeandpeople
 import com.google.android.material.button.MaterialButton
 import com.google.firebase.auth.FirebaseAuth
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
+import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.api.isSuccess
 import com.obrerel.placeandpeople.messaging.data.dto.DoLikeRequest
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
@@ -14,9 +15,9 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import stubserver.StubServer
+import stubserver.records
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -39,12 +40,13 @@ class StartTest {
 
     @Test
     fun chatCallsReachTheChatHostSetting() {
-        StubServer.start(RuntimeEnvironment.getApplication().getString(R.string.chat_base_url))
-        StubServer.route("/chat/v1/greet") { body ->
-            if (body.get("uid").asString == "user-boris") StubServer.ok() else mapOf("status" to "error")
-        }
+        freshStandIns()
+        FirebaseAuth.addStandInAccount("anna@example.org", "secret1", "user-anna")
+        val user = FirebaseAuth.getInstance().signInWithEmailAndPassword("anna@example.org", "secret1").result.user!!
+        GlobalContext.get().get<TokenProvider>().saveToken(user.getIdToken(false).result.token!!)
         val repo = MessagesApiRepo.provideMessagesApiRepo(GlobalContext.get().get<Retrofit>())
-        val response = repo.doLike(DoLikeRequest(user = "user-anna", uid = "user-boris")).blockingGet()
+        val response = repo.doLike(DoLikeRequest(user = "user-boris", uid = "greet-1")).blockingGet()
         assertTrue(response.isSuccess())
+        assertTrue(StubServer.records("likes").any { it.get("from").asString == "user-anna" && it.get("to").asString == "user-boris" })
     }
 }
