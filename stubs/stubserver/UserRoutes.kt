@@ -29,6 +29,7 @@ internal fun StubServer.userRoutes() {
             findUser(uid) ?: JsonObject().also {
                 it.addProperty("uid", uid)
                 it.addProperty("show_in_search", true)
+                it.addProperty("distance", 10)
                 records("users").add(it)
             }
         }

@@ -1,13 +1,28 @@
 package com.obrerel.placeandpeople
 
+import androidx.room.Room
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.Gson
 import com.obrerel.placeandpeople.auth.data.repo.AuthApiRepository
 import com.obrerel.placeandpeople.auth.data.repo.AuthFirebaseRepository
 import com.obrerel.placeandpeople.auth.domain.AuthInteractor
 import com.obrerel.placeandpeople.auth.domain.GoogleLoginInteractor
+import com.obrerel.location.LocationRepository
 import com.obrerel.placeandpeople.common.DeviceIdRepository
+import com.obrerel.placeandpeople.db.AppDatabase
+import com.obrerel.placeandpeople.deeplink.ShareDynamicLinkUseCase
+import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
+import com.obrerel.placeandpeople.messaging.data.repo.MessagesFirestoreRepo
+import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.repo.cache.UsersDbCache
+import com.obrerel.placeandpeople.searchprofile.data.LastViewedUidRepository
+import com.obrerel.placeandpeople.searchprofile.data.ViewProfileApi
+import com.obrerel.placeandpeople.searchprofile.data.ViewProfileRepository
+import com.obrerel.placeandpeople.searchprofile.data.ViewedProfileUidsRepository
+import com.obrerel.placeandpeople.searchprofile.domain.ViewProfileInteractor
+import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileViewModel
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
@@ -16,6 +31,7 @@ import com.obrerel.placeandpeople.common.ResourceManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -77,4 +93,22 @@ val authModule = module {
     factory { GoogleLoginInteractor(get(), get(), get(), get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule)
+val searchModule = module {
+    single { LocationRepository(androidContext()) }
+    single { Room.databaseBuilder(androidContext(), AppDatabase::class.java, "place_and_people.db").build() }
+    single { UsersDbCache(get()) }
+    single { ViewProfileApi.provideRepo(get()) }
+    single<ViewProfileRepository> { ViewProfileRepository.Impl(get(), get()) }
+    single { MessagesApiRepo.provideMessagesApiRepo(get()) }
+    single { MessagesFirestoreRepo(get()) }
+    single { LastViewedUidRepository(get()) }
+    single { ViewedProfileUidsRepository(get()) }
+    factory { ViewProfileInteractor(get(), get(), get(), get(), get(), get(), get(), get()) }
+    single { FirebaseDynamicLinks.getInstance() }
+    factory { ShareDynamicLinkUseCase(get(), get()) }
+    viewModel { (placeUid: String?, mapUser: User?) ->
+        SearchProfileViewModel(placeUid, mapUser, get(), get(), get(), get())
+    }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule)

@@ -18,6 +18,7 @@ import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
 import com.obrerel.placeandpeople.common.showErrorDialog
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -119,9 +120,14 @@ class MainActivity : AppCompatActivity(), Navigator {
 
     // The screens below join as their jobs come into the build.
 
-    override fun mainScreen(animation: Navigator.Animation) {}
+    override fun mainScreen(animation: Navigator.Animation) {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        show(SearchProfileFragment.newInstance(backToClose = true), animation, addToBackStack = false)
+    }
 
-    override fun searchProfiles(placeUid: String, animation: Navigator.Animation) {}
+    override fun searchProfiles(placeUid: String, animation: Navigator.Animation) {
+        show(SearchProfileFragment.newInstance(placeUid, backToClose = false), animation)
+    }
 
     override fun profileByUid(uid: String, showStartChat: Boolean) {}
 

@@ -1,5 +1,8 @@
 package com.obrerel.placeandpeople
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +12,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
@@ -24,11 +28,30 @@ fun freshStandIns() {
     StubServer.seed()
 }
 
-/** Runs the main looper until [condition] holds; fails after five seconds. */
+/** Signs in a stand-in account for the seeded user [uid]. */
+fun signInSeeded(uid: String, email: String) {
+    FirebaseAuth.addStandInAccount(email, "secret1", uid)
+    FirebaseAuth.getInstance().signInWithEmailAndPassword(email, "secret1")
+}
+
+/** The device location LocationManager reports, with the permission granted. */
+fun setDeviceLocation(lat: Double, lon: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+        Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat
+            longitude = lon
+            time = System.currentTimeMillis()
+        }
+    )
+}
+
+/** Runs the main looper, its clock moving on, until [condition] holds; fails after five seconds. */
 fun waitUntil(what: String = "condition", condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 5000
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
         Thread.sleep(10)

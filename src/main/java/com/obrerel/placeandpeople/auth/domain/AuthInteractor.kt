@@ -86,12 +86,16 @@ class AuthInteractor(
     }
 
     /**
-     * The AuthState of the account signed in at start, read from its Firestore documents;
-     * Anonymous when nobody is signed in, AuthError when they cannot be read.
+     * The AuthState of the account signed in at start, read from its Firestore documents once its
+     * auth token is kept for the REST calls; Anonymous when nobody is signed in, AuthError when
+     * they cannot be read.
      */
     fun currentAuthState(): Single<AuthState> {
-        val uid = userRepository.currentUserUid ?: return Single.just(AuthState.Anonymous)
-        return Single.zip(userRepository.getUserFromFirestore(uid), getUserTechnical(uid), ::authState)
+        val firebaseUser = FirebaseAuth.getInstance().currentUser ?: return Single.just(AuthState.Anonymous)
+        return getAuthToken(firebaseUser)
+            .flatMap {
+                Single.zip(userRepository.getUserFromFirestore(firebaseUser.uid), getUserTechnical(firebaseUser.uid), ::authState)
+            }
             .onErrorReturnItem(AuthState.AuthError)
     }
 

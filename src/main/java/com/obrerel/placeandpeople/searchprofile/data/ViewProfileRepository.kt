@@ -73,10 +73,10 @@ interface ViewProfileRepository {
         ): Single<CacheableUsers> {
             val request = SearchInAreaRequest(
                 coordinates = location,
-                distance = distance * 1000,
-                currentUserUid = currentUserUid,
-                pagination = PaginationDto(pageSize = pageSize, offset = offset),
-                avoidFilters = noFilter
+                radiusInMeters = distance * 1000,
+                userUid = currentUserUid,
+                pagination = PaginationDto(limit = pageSize, offset = offset),
+                noFilter = noFilter
             )
             val usersResponse: Single<CacheableUsers> = viewProfileApi.searchInArea(request)
                 .toPayload()
@@ -126,7 +126,7 @@ interface ViewProfileRepository {
         ): Single<CacheableUsers> {
             val request = SearchInPlaceRequest(
                 placeUid = placeUid,
-                currentUserUid = currentUserUid
+                userUid = currentUserUid
             )
             // Place results are never cached, so the flag is always false.
             val usersResponse: Single<CacheableUsers> = viewProfileApi.searchInPlace(request)
@@ -143,7 +143,7 @@ interface ViewProfileRepository {
         override fun setPosition(currentUserUid: String, location: CoordinatesDTO): Completable {
             val request = SetPositionRequest(
                 coordinates = location,
-                currentUserUid = currentUserUid
+                userUid = currentUserUid
             )
             val usersResponse: Completable = viewProfileApi.setPosition(request).toCompletable()
 

@@ -101,9 +101,9 @@ class ViewProfileInteractor(
                         cacheableResponse.users,
                         // Allow loading more when the page has users or came from cache
                         canLoadMore = cacheableResponse.users.isNotEmpty() || cacheableResponse.isFromCache,
-                        loadedTotal = offset + cacheableResponse.users.size,
+                        lastPaginationOffset = offset + cacheableResponse.users.size,
                         // If it's from cache then we always have to start a new request
-                        refreshNeeded = cacheableResponse.isFromCache
+                        isFromCache = cacheableResponse.isFromCache
                     )
                 }
         } else {
@@ -123,7 +123,7 @@ class ViewProfileInteractor(
 
     fun getUsersForMap(mapUser: User, offset: Int, pageSize: Int) = with(viewProfileRepository) {
         // A map user without a location fails here with IllegalArgumentException.
-        getUsers(getCurrentUserUid(), requireNotNull(mapUser.location), offset, pageSize, 1, false, viewedProfileUids = viewedProfileUidsRepository.getViewedProfileUids(), distanceIsLoose = true)
+        getUsers(getCurrentUserUid(), requireNotNull(mapUser.location), offset, pageSize, 1, false, viewedProfileUids = viewedProfileUidsRepository.getViewedProfileUids(), noFilter = true)
             .map { it.users }
             .let {
                 if (offset == 0) {
@@ -145,8 +145,8 @@ class ViewProfileInteractor(
                 UsersData(
                     users = list,
                     canLoadMore = list.isNotEmpty(),
-                    loadedTotal = if (offset == 0) list.size - 1 else list.size,
-                    refreshNeeded = false
+                    lastPaginationOffset = if (offset == 0) list.size - 1 else list.size,
+                    isFromCache = false
                 )
             }
     }
@@ -189,7 +189,7 @@ class ViewProfileInteractor(
     fun increaseMainScreenAnimationPlayTimes() =
         prefManager.saveLong("main_screen_anim_times", getMainScreenAnimationPlayedTimes() + 1)
 
-    fun getCountSuperBoost(userUid: String) = profileApiRepository.getCountSuperBoost(UserGetRequest(userUid = userUid))
+    fun getCountSuperBoost(userUid: String) = profileApiRepository.getCountSuperBoost(UserGetRequest(user_uid = userUid))
         .flatMap {
             if (it.isSuccess()) {
                 Single.just(it.payload.toUi())
@@ -201,7 +201,7 @@ class ViewProfileInteractor(
     /**
      * Emits false when the ability is not available. Other failures become errors.
      */
-    fun superBoost() = profileApiRepository.superBoost(UserGetRequest(userUid = "hZvSgVxkIXQJloFfmdsqfo9fB3k2"))
+    fun superBoost() = profileApiRepository.superBoost(UserGetRequest(user_uid = getCurrentUserUid()))
         .flatMap {
             if (it.isSuccess()) {
                 Single.just(true)

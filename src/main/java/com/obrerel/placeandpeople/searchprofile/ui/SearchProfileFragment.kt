@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), DeepLinkSharer {
-    private val binding by viewBinding(FragmentSearchProfileBinding::bind)
+    internal val binding by viewBinding(FragmentSearchProfileBinding::bind)
 
     private var pausableCountDownTimer: PausableCountDownTimer? = null
 
@@ -206,7 +206,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         super.onDestroyView()
     }
 
-    private fun render(state: SearchProfileUiState) {
+    internal fun render(state: SearchProfileUiState) {
         state.fold(
             onLoading = { loading() },
             onReady = { onReady(it) },
@@ -254,7 +254,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
      */
     private fun onReady(state: SearchProfileState) {
         binding.details.binding.btnShareProfile.setThrottleClickListener({
-            shareUser(interlocutorUid = state.currentUser!!.uid, userName = state.currentUser.name)
+            shareUser(interlocutorUid = state.currentUser!!.uid, userName = state.currentUser!!.fullName)
         })
         binding.details.binding.btnBan.setThrottleClickListener({
             banUser(interlocUid = state.currentUser!!.uid)
@@ -307,17 +307,13 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             binding.bottomButtons.root.isVisible = true
 
             if (state.currentUser != null) {
-                binding.shortInfo.setUser(state.currentUser)
-                binding.shortInfo.setOnPrefClickListener { _, _ ->
-                    navigator.openAppSettings()
-                }
-                binding.details.setUser(state.currentUser)
+                binding.shortInfo.setUser(state.currentUser!!)
+                binding.shortInfo.onPrefClickListener = OnReadyPrefSheet(state.currentUser!!, this)
+                binding.details.setUser(state.currentUser!!)
                 binding.details.binding.btnMore.setThrottleClickListener({
-                    showDetails(binding.photos.height / 2, state.currentUser.uid)
+                    showDetails(binding.photos.height / 2, state.currentUser!!.uid)
                 })
-                binding.details.setOnPrefClickListener { _, _ ->
-                    navigator.openAppSettings()
-                }
+                binding.details.onPrefClickListener = OnReadyPrefSheetAlt(state.currentUser!!, this)
             }
 
             // Non-null here, because this is the else branch of the null check above.
@@ -374,7 +370,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                 binding.heartRed.smoothShowThenExecute { doDislike(currentUser.uid) }
             })
 
-            binding.pageIndicator.setPages(currentUser.photos.size)
+            binding.pageIndicator.pages = currentUser.photos.size
 
             // One page on each side stays laid out, so the neighbouring photos are ready when the
             // index changes.
@@ -419,7 +415,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                 // When return is not allowed, the button shakes. A return from a like also sends
                 // an undo for that like. A dislike needs no undo call.
                 if (state.canReturnToPreviousUser) {
-                    doReturn(state.currentUserPhoto, state.reactionToPreviousUser)
+                    doReturn(state.currentUserPhoto, state.reactionToPreviousUser!!)
 
                     if (state.reactionToPreviousUser == Reaction.LIKE) {
                         viewModel.undoLikeIntent(state.previousUser!!.uid)
@@ -482,7 +478,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
      * cache. An empty or null photo falls back to the placeholder only when canBePlaceHolder is
      * set. If there is still nothing to load, a shown view is cleared and a preload does nothing.
      */
-    private fun loadNextPhoto(
+    internal fun loadNextPhoto(
         photo: String?,
         isShower: Boolean,
         canBePlaceHolder: Boolean
@@ -548,13 +544,13 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
     private fun onShowPhoto(position: Int) {
         // The short info has three parts. Photo 0 maps to 0, photo 1 to 1, and any later photo to
         // 2.
-        binding.shortInfo.setShowPart(if (position < 2) position else 2)
+        binding.shortInfo.showPart = if (position < 2) position else 2
     }
 
     private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.pageIndicator.setActivePage(position)
+            binding.pageIndicator.activePage = position
             onShowPhoto(position)
         }
     }
@@ -630,7 +626,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         shareDynamicLink.invokeUser(
             path,
             this,
-            interlocutorUid = interlocutorUid,
+            userUid = interlocutorUid,
             userName = userName
         )
     }
@@ -761,7 +757,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
     }
 
     private fun setupGestures(state: SearchProfileState) {
-        val touchListener = SearchProfileTouchListener(
+        val touchListener = SearchProfileGestureListener(
             fragment = this,
             state = state
         )

@@ -89,7 +89,7 @@ internal class SearchProfileGestureListener(
                 if (fragment.binding.scroll.scrollY <= 0) {
                     // Touches on the short info's clickable areas are left to those views
                     val isClickOnBeNextUser = fragment.binding.shortInfo
-                        .getClickableRects()
+                        .clickableRects
                         .any { rect ->
                             rect.contains(downX.toInt(), downY.toInt())
                         }
@@ -148,8 +148,8 @@ internal class SearchProfileGestureListener(
                     if (moved == SearchProfileFragment.MovedDirection.VERTICALLY && -deltaY > swipeThresholdY) {
                         fragment.binding.arrowUp.visibility = View.VISIBLE
                         fragment.binding.arrowUp.alpha = 1f
-                        fragment.hideRedHeart(animate = false)
-                        fragment.hideGreenHeart(animate = false)
+                        fragment.hideRedHeart(smooth = false)
+                        fragment.hideGreenHeart(smooth = false)
                     } else if (moved == SearchProfileFragment.MovedDirection.HORIZONTALLY) {
 
                         // The card rotates around the bottom corner on the side the drag starts
@@ -171,15 +171,15 @@ internal class SearchProfileGestureListener(
 
                         if (deltaX > 0f) {
                             fragment.binding.heartGreen.alpha = finalAlpha
-                            fragment.hideRedHeart(animate = false)
+                            fragment.hideRedHeart(smooth = false)
                         } else {
                             fragment.binding.heartRed.alpha = finalAlpha
-                            fragment.hideGreenHeart(animate = false)
+                            fragment.hideGreenHeart(smooth = false)
                         }
 
                     } else {
-                        fragment.hideRedHeart(animate = false)
-                        fragment.hideGreenHeart(animate = false)
+                        fragment.hideRedHeart(smooth = false)
+                        fragment.hideGreenHeart(smooth = false)
                         fragment.binding.arrowUp.visibility = View.GONE
                     }
                 }
@@ -213,8 +213,8 @@ internal class SearchProfileGestureListener(
                             return false
                         } else {
                             if (abs(deltaX) > moveThreshold || abs(deltaY) > moveThreshold || moved != null) {
-                                fragment.hideRedHeart(animate = true)
-                                fragment.hideGreenHeart(animate = true)
+                                fragment.hideRedHeart(smooth = true)
+                                fragment.hideGreenHeart(smooth = true)
 
                                 // An upward swipe past half of scrollThreshold opens details with
                                 // the drag distance. currentUser must be non-null here or the !!
@@ -310,7 +310,7 @@ internal class SearchProfileGestureListener(
             .scaleY(1f)
             .translationX(0f)
             .translationY(0f)
-            .setListener(SearchProfileScaleEndListener(this))
+            .setListener(ScaleEndAnimatorListener(this))
             .start()
     }
 }

@@ -168,59 +168,7 @@ class UserShortInfoView @JvmOverloads constructor(
         } else {
             binding.checkin.text = user.activeCheckin?.placeName
         }
-        setupPrefCodes(user.preferencesCodes)
-    }
-
-    private fun setupPrefCodes(preferencesCodes: List<String>) {
-        // Cleared first so that calling setUser again does not append duplicate icons.
-        binding.prefsContainer.removeAllViews()
-        val prefSize: Int =
-            resources.getDimensionPixelSize(R.dimen.pref_size)
-        val divLayoutParams = ViewGroup.LayoutParams(
-            prefSize,
-            prefSize
-        )
-        val imageLayoutParams = FrameLayout.LayoutParams(
-            ViewGroup.LayoutParams.WRAP_CONTENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT
-        ).apply {
-            gravity = Gravity.CENTER
-        }
-        preferencesCodes.forEach { prefCode ->
-            val prefCodeType = PreferenceCode.fromString(prefCode)
-            // Codes that PreferenceCode.fromString does not recognise are skipped without adding a
-            // view.
-            if (prefCodeType != null) {
-                val divView = FrameLayout(context).apply {
-                    layoutParams = divLayoutParams
-                    setBackgroundResource(R.drawable.bg_pref)
-                }
-                val imageView = ImageView(context).apply {
-                    setImageResource(prefCodeType.colorDrawableRes)
-                    layoutParams = imageLayoutParams
-                }
-                divView.addView(imageView)
-                divView.isClickable = true
-                divView.elevation = 8f
-                // The rect is measured at click time in screen coordinates, so it matches where
-                // the icon is currently drawn.
-                divView.setThrottleClickListener(
-                    action = { view ->
-                        val location = intArrayOf(0, 0)
-                        view!!.getLocationOnScreen(location)
-                        val x = location[0]
-                        val y = location[1]
-                        val divViewRect = Rect(
-                            x, y,
-                            x + view.width, y + view.height,
-                        )
-                        onPrefClickListener(prefCode, divViewRect)
-                    },
-                    700L,
-                )
-                binding.prefsContainer.addView(divView)
-            }
-        }
+        binding.prefsContainer.setupPrefCodes(user.preferencesCodes) { prefCode, rect -> onPrefClickListener(prefCode, rect) }
     }
 
     private fun animateSwitchPart(from: View, to: View) {
@@ -228,4 +176,63 @@ class UserShortInfoView @JvmOverloads constructor(
         to.isVisible = true
     }
 
+}
+
+/**
+ * One clickable icon per known preference code, in this container; a click passes the code and the
+ * icon's rect on screen.
+ */
+internal fun ViewGroup.setupPrefCodes(
+    preferencesCodes: List<String>,
+    onPrefClickListener: (prefCode: String, clickedViewRect: Rect) -> Unit
+) {
+    // Cleared first so that calling setUser again does not append duplicate icons.
+    removeAllViews()
+    val prefSize: Int =
+        resources.getDimensionPixelSize(R.dimen.pref_size)
+    val divLayoutParams = ViewGroup.LayoutParams(
+        prefSize,
+        prefSize
+    )
+    val imageLayoutParams = FrameLayout.LayoutParams(
+        ViewGroup.LayoutParams.WRAP_CONTENT,
+        ViewGroup.LayoutParams.WRAP_CONTENT
+    ).apply {
+        gravity = Gravity.CENTER
+    }
+    preferencesCodes.forEach { prefCode ->
+        val prefCodeType = PreferenceCode.fromString(prefCode)
+        // Codes that PreferenceCode.fromString does not recognise are skipped without adding a
+        // view.
+        if (prefCodeType != null) {
+            val divView = FrameLayout(context).apply {
+                layoutParams = divLayoutParams
+                setBackgroundResource(R.drawable.bg_pref)
+            }
+            val imageView = ImageView(context).apply {
+                setImageResource(prefCodeType.colorDrawableRes)
+                layoutParams = imageLayoutParams
+            }
+            divView.addView(imageView)
+            divView.isClickable = true
+            divView.elevation = 8f
+            // The rect is measured at click time in screen coordinates, so it matches where
+            // the icon is currently drawn.
+            divView.setThrottleClickListener(
+                action = { view ->
+                    val location = intArrayOf(0, 0)
+                    view!!.getLocationOnScreen(location)
+                    val x = location[0]
+                    val y = location[1]
+                    val divViewRect = Rect(
+                        x, y,
+                        x + view.width, y + view.height,
+                    )
+                    onPrefClickListener(prefCode, divViewRect)
+                },
+                700L,
+            )
+            addView(divView)
+        }
+    }
 }

@@ -29,7 +29,7 @@ data class ChatWithUserInfo(
 
     fun isLastMessageReadByInterlocutor(): Boolean = if (isDialogCreatedByMe()) chat.isReadByReceiver else chat.isReadBySender
 
-    override fun getViewType(): Int =  if (chat.lastMessageCreatorUid.isEmpty()) 1 else 0
+    override val viewType: Int get() =  if (chat.lastMessageCreatorUid.isEmpty()) 1 else 0
 
-    override fun getId(): String = chat.chatId
+    override val id: String get() = chat.chatId
 }

@@ -187,7 +187,8 @@ data class UserDbo(
             distance = distance,
             alertTime = alertTime,
             messageTime = messageTime,
-            boostDate = boostDate?.let { Timestamp(it) }
+            boostDate = boostDate?.let { Timestamp(it) },
+            rmSupportTime = 0L
         )
     }
 
