@@ -7,7 +7,10 @@ import com.obrerel.placeandpeople.auth.data.repo.AuthApiRepository
 import com.obrerel.placeandpeople.auth.data.repo.AuthFirebaseRepository
 import com.obrerel.placeandpeople.auth.domain.AuthInteractor
 import com.obrerel.placeandpeople.auth.domain.GoogleLoginInteractor
+import com.obrerel.placeandpeople.burger_actions.BurgerActionViewModel
+import com.obrerel.placeandpeople.burger_actions.data.repo.BurgerActionRepository
 import com.obrerel.placeandpeople.common.DeviceIdRepository
+import com.obrerel.placeandpeople.myprofile.data.repo.ProfileApiRepository
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
@@ -16,6 +19,7 @@ import com.obrerel.placeandpeople.common.ResourceManager
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
@@ -77,4 +81,10 @@ val authModule = module {
     factory { GoogleLoginInteractor(get(), get(), get(), get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule)
+val burgerModule = module {
+    single { BurgerActionRepository.provideBurgerActionRepo(get()) }
+    single { ProfileApiRepository.provideProfileApiRepo(get()) }
+    viewModel { BurgerActionViewModel(get(), get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, burgerModule)

@@ -1,0 +1,27 @@
+package com.obrerel.placeandpeople.myprofile.data.repo
+
+import com.obrerel.placeandpeople.api.PPResponseWithPayload
+import com.obrerel.placeandpeople.api.PlacePeopleResponse
+import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
+import com.obrerel.placeandpeople.searchprofile.data.dto.CountSuperBoostDTO
+import io.reactivex.rxjava3.core.Single
+import retrofit2.Retrofit
+import retrofit2.http.Body
+import retrofit2.http.POST
+
+interface ProfileApiRepository {
+
+    @POST("/api/v1/users/countSuperBoost")
+    fun getCountSuperBoost(@Body request: UserGetRequest): Single<PPResponseWithPayload<CountSuperBoostDTO>>
+
+    /**
+     * A refused boost comes back as a response with its error_code, not as an error.
+     */
+    @POST("/api/v1/users/superBoost")
+    fun superBoost(@Body request: UserGetRequest): Single<PlacePeopleResponse>
+
+    companion object {
+        fun provideProfileApiRepo(retrofit: Retrofit): ProfileApiRepository =
+            retrofit.create(ProfileApiRepository::class.java)
+    }
+}
