@@ -114,7 +114,8 @@ private fun openChat(sender: String, receiver: String, messageUid: String) {
             "is_typing" to false,
             "is_deleting" to false,
             "triger" to 0L,
-            "is_read_by_sender" to true,
+            // A match is new to both of them.
+            "is_read_by_sender" to false,
             "is_read_by_receiver" to false,
             "chat_ttl" to CHAT_TTL
         )
@@ -143,7 +144,11 @@ private fun StubServer.users(): List<JsonObject> = synchronized(data) { records(
 
 /** The user's record as UserDto JSON. */
 private fun userDto(user: JsonObject): JsonObject = synchronized(user) {
-    JsonObject().also { dto -> USER_DTO_KEYS.forEach { key -> user.value(key)?.let { dto.add(key, it.deepCopy()) } } }
+    JsonObject().also { dto ->
+        USER_DTO_KEYS.forEach { key -> user.value(key)?.let { dto.add(key, it.deepCopy()) } }
+        // The API sends dates as ISO date-times.
+        user.value("birth_date")?.let { dto.addProperty("birth_date", "${it.asString}T00:00:00Z") }
+    }
 }
 
 /** Someone else, not banned, with no active block either way between them and [me]. */

@@ -23,6 +23,9 @@ import com.obrerel.placeandpeople.searchprofile.data.ViewProfileRepository
 import com.obrerel.placeandpeople.searchprofile.data.ViewedProfileUidsRepository
 import com.obrerel.placeandpeople.searchprofile.domain.ViewProfileInteractor
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileViewModel
+import com.obrerel.placeandpeople.burger_actions.BurgerActionViewModel
+import com.obrerel.placeandpeople.burger_actions.data.repo.BurgerActionRepository
+import com.obrerel.placeandpeople.myprofile.data.repo.ProfileApiRepository
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
@@ -88,7 +91,7 @@ val authModule = module {
     single { DeviceIdRepository(androidContext()) }
     single { AuthApiRepository.provideAuthRepo(get()) }
     single { AuthFirebaseRepository(get(), get()) }
-    single { UserRepository(get(), get()) }
+    single { UserRepository(get(), get(), get()) }
     factory { AuthInteractor(get(), get(), get(), get()) }
     factory { GoogleLoginInteractor(get(), get(), get(), get()) }
 }
@@ -111,4 +114,10 @@ val searchModule = module {
     }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule)
+val burgerModule = module {
+    single { BurgerActionRepository.provideBurgerActionRepo(get()) }
+    single { ProfileApiRepository.provideProfileApiRepo(get()) }
+    viewModel { BurgerActionViewModel(get(), get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule)

@@ -69,7 +69,7 @@ class MainScreenTest {
         ).forEach { clicker.dispatchTouchEvent(it) }
     }
 
-    private fun likes() = records("likes").map { it.get("from").asString to it.get("to").asString }
+    private fun likes() = StubServer.records("likes").map { it.get("from").asString to it.get("to").asString }
 
     @Test
     fun nearbyProfilesNearestFirstWithPhotosAndDetails() {
@@ -115,12 +115,12 @@ class MainScreenTest {
     fun theEndOfTheListLoadsTheNextPageAndARestartShowsTheCachedPage() {
         val activity = start()
         activity.waitForName("Vera")
-        val far = records("users").first { it.get("uid").asString == "user-maria" }.deepCopy().apply {
+        val far = StubServer.records("users").first { it.get("uid").asString == "user-maria" }.deepCopy().apply {
             addProperty("uid", "user-olga")
             addProperty("full_name", "Olga")
             add("location", JsonObject().apply { addProperty("lat", 55.80); addProperty("lon", 37.62) })
         }
-        records("users").add(far)
+        StubServer.records("users").add(far)
         listOf("Vera", "Boris", "Gleb", "Ivan", "Lena", "Maria").forEach { name ->
             activity.waitForName(name)
             activity.click(R.id.btn_dislike)
@@ -128,7 +128,7 @@ class MainScreenTest {
         activity.waitForName("Olga")
 
         // The server forgets everyone; a restart still shows the cached page, less the viewed.
-        records("users").removeIf { it.get("uid").asString != "user-anna" }
+        StubServer.records("users").removeIf { it.get("uid").asString != "user-anna" }
         controllers.removeAt(0).close()
         val restarted = start()
         restarted.waitForName("Olga")
@@ -162,7 +162,7 @@ class MainScreenTest {
 
     @Test
     fun aLikeAnsweredByALikeCountsInTheNewChatsBadge() {
-        records("likes").add(JsonObject().apply { addProperty("from", "user-boris"); addProperty("to", "user-anna") })
+        StubServer.records("likes").add(JsonObject().apply { addProperty("from", "user-boris"); addProperty("to", "user-anna") })
         val activity = start()
         activity.waitForName("Vera")
         val badge = activity.view<View>(R.id.top_buttons).findViewById<TextView>(R.id.new_chats)

@@ -5,23 +5,26 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.obrerel.placeandpeople.Const
+import com.obrerel.placeandpeople.api.toPayload
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserTechnicalDto
 import com.obrerel.placeandpeople.messaging.data.repo.COLLECTION_USERS
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.myprofile.data.toUI
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
- * The signed-in user's uid and the user documents in Firestore: users/{uid} and the technical
- * flags the backend keeps in user_technical/{uid}.
+ * The signed-in user's uid, the user documents in Firestore (users/{uid} and the technical flags
+ * the backend keeps in user_technical/{uid}) and other users' profiles from the backend.
  */
 class UserRepository(
     private val firebaseAuth: FirebaseAuth,
-    private val firebaseFirestore: FirebaseFirestore
+    private val firebaseFirestore: FirebaseFirestore,
+    private val profileApiRepository: ProfileApiRepository
 ) {
 
     /** The signed-in user's uid, or null when nobody is signed in. */
@@ -36,6 +39,10 @@ class UserRepository(
 
     fun getUserTechnical(userUid: String): Single<UserTechnical> =
         readDocument(Const.USER_TECHNICAL, userUid) { it.toObject(FirebaseUserTechnicalDto::class.java)?.toUI() }
+
+    /** Another user's profile as the backend gives it. */
+    fun getUserFromApi(userUid: String): Single<User> =
+        profileApiRepository.getUser(UserGetRequest(user_uid = userUid)).toPayload().map { it.toUi() }
 
     /** Marks the terms of use as accepted in the user's document. */
     fun updateTermsOfUseRead(userUid: String): Completable = Completable.create { emitter ->
