@@ -52,6 +52,7 @@ object StubServer {
         seed()
         userRoutes()
         profileRoutes()
+        actionRoutes()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(baseUrl).port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             executor = Executors.newCachedThreadPool()

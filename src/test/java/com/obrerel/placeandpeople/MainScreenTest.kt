@@ -1,72 +1,31 @@
 package com.obrerel.placeandpeople
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.obrerel.placeandpeople.myprofile.ui.expanded.PageIndicator
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import stubserver.records
 
 @RunWith(RobolectricTestRunner::class)
-class MainScreenTest {
-
-    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+class MainScreenTest : AppTest() {
 
     @Before
     fun setUp() {
         freshStandIns()
         signInSeeded("user-anna", "anna@example.org")
         setDeviceLocation(55.7558, 37.6173)
-    }
-
-    @After
-    fun tearDown() {
-        controllers.forEach { it.close() }
-        stopKoin()
-    }
-
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
-
-    /** The name on the card shown, once the main screen shows one. */
-    private fun MainActivity.shownName(): String {
-        waitForScreen<SearchProfileFragment>()
-        waitUntil("a profile") { view<View>(R.id.scroll).isShown }
-        return view<View>(R.id.short_info).findViewById<TextView>(R.id.name).text.toString()
-    }
-
-    private fun MainActivity.waitForName(name: String) = waitUntil("card of $name") {
-        screen() is SearchProfileFragment && view<View>(R.id.scroll).isShown &&
-            view<View>(R.id.short_info).findViewById<TextView>(R.id.name).text.toString() == name
-    }
-
-    /** A touch on the card from (x, y) moved to (toX, toY). */
-    private fun MainActivity.drag(x: Float, y: Float, toX: Float, toY: Float) {
-        val clicker = view<View>(R.id.clicker)
-        val time = SystemClock.uptimeMillis()
-        listOf(
-            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0),
-            MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0),
-            MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, toX, toY, 0),
-            MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, toX, toY, 0)
-        ).forEach { clicker.dispatchTouchEvent(it) }
     }
 
     private fun likes() = StubServer.records("likes").map { it.get("from").asString to it.get("to").asString }

@@ -11,37 +11,22 @@ import com.obrerel.placeandpeople.auth.ui.TermOfUseFragment
 import com.obrerel.placeandpeople.auth.ui.login.LoginEmailFragment
 import com.obrerel.placeandpeople.auth.ui.login.ResetPasswordFragment
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.koin.core.context.stopKoin
 import stubserver.StubServer
 import stubserver.findUser
 
 @RunWith(RobolectricTestRunner::class)
-class SignInTest {
-
-    private val controllers = mutableListOf<ActivityController<MainActivity>>()
+class SignInTest : AppTest() {
 
     @Before
     fun setUp() = freshStandIns()
-
-    @After
-    fun tearDown() {
-        controllers.forEach { it.close() }
-        stopKoin()
-    }
-
-    private fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
 
     private fun MainActivity.submitEmail(email: String, password: String, repeat: String? = null) {
         type(R.id.etEmail, email)

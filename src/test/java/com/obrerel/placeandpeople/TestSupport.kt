@@ -4,6 +4,8 @@ import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -13,7 +15,12 @@ import androidx.fragment.app.FragmentManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
+import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
+import org.junit.After
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
@@ -58,6 +65,15 @@ fun waitUntil(what: String = "condition", condition: () -> Boolean) {
     }
 }
 
+/** Runs the main looper for a second of real time, for answers that show nothing of their own. */
+fun settle() {
+    val end = System.currentTimeMillis() + 1000
+    while (System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        Thread.sleep(10)
+    }
+}
+
 /** The screen in MainActivity's container. */
 fun FragmentActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
 
@@ -85,3 +101,38 @@ fun FragmentActivity.waitForDialog(tag: String): DialogFragment {
 
 val DialogFragment.description: String
     get() = requireView().findViewById<TextView>(R.id.description_text).text.toString()
+
+/**
+ * A test that starts MainActivity as the app does, against the stand-ins; closes what it started.
+ */
+abstract class AppTest {
+
+    protected val controllers = mutableListOf<ActivityController<MainActivity>>()
+
+    @After
+    fun closeApp() {
+        controllers.forEach { it.close() }
+        stopKoin()
+    }
+
+    protected fun start(): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+}
+
+/** Waits for the main screen's card of [name]. */
+fun MainActivity.waitForName(name: String) = waitUntil("card of $name") {
+    screen() is SearchProfileFragment && view<View>(R.id.scroll).isShown &&
+        view<View>(R.id.short_info).findViewById<TextView>(R.id.name).text.toString() == name
+}
+
+/** A touch on the card from (x, y) moved to (toX, toY). */
+fun MainActivity.drag(x: Float, y: Float, toX: Float, toY: Float) {
+    val clicker = view<View>(R.id.clicker)
+    val time = SystemClock.uptimeMillis()
+    listOf(
+        MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0),
+        MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_MOVE, (x + toX) / 2, (y + toY) / 2, 0),
+        MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_MOVE, toX, toY, 0),
+        MotionEvent.obtain(time, time + 30, MotionEvent.ACTION_UP, toX, toY, 0)
+    ).forEach { clicker.dispatchTouchEvent(it) }
+}

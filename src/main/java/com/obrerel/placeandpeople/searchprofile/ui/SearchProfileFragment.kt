@@ -669,17 +669,13 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             val alert = UserBlockedAlert()
             alert.show(childFragmentManager, "as")
 
-            // Dismisses and navigates back after 3000 ms, ticking every 10 ms. The timer is paused
+            // Dismisses and returns after 3000 ms, ticking every 10 ms. The timer is paused
             // in onPause and resumed in onResume, so time in the background does not count.
             pausableCountDownTimer = PausableCountDownTimer(
                 3000,
                 10,
-                onTick = { },
-                onFinish =
-                {
-                    alert.dismiss()
-                    navigator.back()
-                }
+                onTick = BlockAlertIgnoreLong,
+                onFinish = BlockAlertDismiss(alert, this)
             ).also { it.start() }
         } else {
             stopLoading()
@@ -718,12 +714,8 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             pausableCountDownTimer = PausableCountDownTimer(
                 3000,
                 10,
-                onTick = { },
-                onFinish =
-                {
-                    alert.dismiss()
-                    navigator.back()
-                }
+                onTick = ReportAlertIgnoreLong,
+                onFinish = ReportAlertDismiss(alert, this)
             ).also { it.start() }
         } else {
             binding.lottieProgress.progress(false)
