@@ -53,6 +53,7 @@ object StubServer {
         userRoutes()
         profileRoutes()
         actionRoutes()
+        chatRoutes()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(baseUrl).port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             executor = Executors.newCachedThreadPool()
@@ -70,6 +71,7 @@ object StubServer {
             data[name] = records.asJsonArray.map { it.asJsonObject }.toMutableList()
         }
         records("users").forEach { writeUserDocuments(it) }
+        seedChats()
     }
 
     private fun handle(exchange: HttpExchange) {

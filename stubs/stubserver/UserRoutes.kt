@@ -10,6 +10,8 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.text.SimpleDateFormat
+import java.time.Instant
+import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
@@ -102,7 +104,7 @@ fun StubServer.writeUserDocuments(user: JsonObject) {
 }
 
 /**
- * A JSON value as Firestore keeps it: dates ("yyyy-MM-dd") as Timestamps, a {lat, lon} location
+ * A JSON value as Firestore keeps it: dates ("yyyy-MM-dd" or ISO instants) as Timestamps, a {lat, lon} location
  * as [lat, lon], whole numbers as Long.
  */
 fun toFirestore(key: String, value: JsonElement): Any? = when {
@@ -110,7 +112,8 @@ fun toFirestore(key: String, value: JsonElement): Any? = when {
     key == "location" && value.isJsonObject ->
         listOf(value.asJsonObject.get("lat").asDouble, value.asJsonObject.get("lon").asDouble)
     key.endsWith("_date") || key.endsWith("_time") -> Timestamp(
-        SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value.asString)!!
+        if (value.asString.length > 10) Date.from(Instant.parse(value.asString))
+        else SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(value.asString)!!
     )
     value.isJsonArray -> value.asJsonArray.map { toFirestore("", it) }
     value.isJsonObject -> value.asJsonObject.entrySet().associate { (k, v) -> k to toFirestore(k, v) }

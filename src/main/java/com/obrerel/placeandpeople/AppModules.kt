@@ -15,6 +15,13 @@ import com.obrerel.placeandpeople.db.AppDatabase
 import com.obrerel.placeandpeople.deeplink.ShareDynamicLinkUseCase
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesFirestoreRepo
+import com.obrerel.placeandpeople.messaging.domain.ChatInteractor
+import com.obrerel.placeandpeople.messaging.domain.ChatListInteractor
+import com.obrerel.placeandpeople.messaging.ui.chat.ChatViewModel
+import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatViewModel
+import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatInteractor
+import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatViewModel
+import com.obrerel.placeandpeople.myprofile.domain.ProfileInteractor
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.repo.cache.UsersDbCache
 import com.obrerel.placeandpeople.searchprofile.data.LastViewedUidRepository
@@ -120,4 +127,14 @@ val burgerModule = module {
     viewModel { BurgerActionViewModel(get(), get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule)
+val messagingModule = module {
+    factory { ProfileInteractor(get()) }
+    factory { ChatListInteractor(get(), get(), get(), get(), get()) }
+    factory { SupportChatInteractor(get()) }
+    factory { ChatInteractor(get(), get(), get(), get(), get(), get()) }
+    viewModel { ListChatViewModel(get(), get(), get()) }
+    viewModel { SupportChatViewModel(get(), get(), get(), get()) }
+    viewModel { (interlocutorUid: String, userUid: String) -> ChatViewModel(get(), interlocutorUid, userUid, get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, messagingModule)

@@ -16,6 +16,9 @@ import com.obrerel.placeandpeople.auth.ui.login.LoginEmailFragment
 import com.obrerel.placeandpeople.auth.ui.login.ResetPasswordFragment
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
 import com.obrerel.placeandpeople.common.showErrorDialog
+import com.obrerel.placeandpeople.messaging.ui.chat.ChatFragment
+import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatsFragment
+import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatFragment
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
@@ -77,7 +80,12 @@ class MainActivity : AppCompatActivity(), Navigator {
     /**
      * Replaces the current screen; with addToBackStack, back returns to it.
      */
-    private fun show(fragment: Fragment, animation: Navigator.Animation, addToBackStack: Boolean = true) {
+    private fun show(
+        fragment: Fragment,
+        animation: Navigator.Animation,
+        addToBackStack: Boolean = true,
+        backStackName: String? = null
+    ) {
         val enter = when (animation) {
             Navigator.Animation.FROM_LEFT -> R.anim.enter_from_left
             Navigator.Animation.FROM_RIGHT -> R.anim.enter_from_right
@@ -86,7 +94,7 @@ class MainActivity : AppCompatActivity(), Navigator {
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(enter, 0, 0, 0)
             .replace(R.id.container, fragment)
-            .apply { if (addToBackStack) addToBackStack(null) }
+            .apply { if (addToBackStack) addToBackStack(backStackName) }
             .commit()
     }
 
@@ -135,11 +143,21 @@ class MainActivity : AppCompatActivity(), Navigator {
 
     override fun openSearchPlace() {}
 
-    override fun openChatsList(animation: Navigator.Animation, navBackVisible: Boolean) {}
+    override fun openChatsList(animation: Navigator.Animation, navBackVisible: Boolean) {
+        show(
+            ListChatsFragment.newInstance(needHideNavigateBtn = navBackVisible),
+            animation,
+            backStackName = Const.LIST_CHAT_FRAGMENT_TAG
+        )
+    }
 
-    override fun startChat(interlocutorUid: String) {}
+    override fun startChat(interlocutorUid: String) {
+        show(ChatFragment.newInstance(interlocutorUid), Navigator.Animation.FROM_RIGHT)
+    }
 
-    override fun startSupportChat() {}
+    override fun startSupportChat() {
+        show(SupportChatFragment.newInstance(), Navigator.Animation.FROM_RIGHT)
+    }
 
     override fun myProfile(animation: Navigator.Animation) {}
 

@@ -114,7 +114,7 @@ class ChatListInteractor(
 
     fun deleteSupportChat(): Completable =
         messagesApiRepo
-            .deleteSupportChat(deleteSupportChatRequest = DeleteSupportChatRequest(authorizedUserUid))
+            .deleteSupportChat(request = DeleteSupportChatRequest(authorizedUserUid))
             .flatMapCompletable { mbr ->
                 when {
                     mbr.isSuccess() -> Completable.complete()

@@ -25,6 +25,7 @@ import com.obrerel.placeandpeople.messaging.data.entity.ShortUserInfo
 import com.obrerel.placeandpeople.messaging.domain.ActionResult
 import com.obrerel.placeandpeople.messaging.domain.ChatState
 import com.obrerel.placeandpeople.messaging.ui.chat.adapter.ChatAdapter
+import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.services.SuspendPush
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,8 +33,9 @@ import org.koin.core.parameter.parametersOf
 import timber.log.Timber
 
 class ChatFragment : Fragment(R.layout.fragment_chat) {
-    private val binding: FragmentChatBinding by viewBinding()
+    private val binding: FragmentChatBinding by viewBinding(FragmentChatBinding::bind)
     private val prefManager: PrefManagerNotSendMessages by inject()
+    private val userRepository: UserRepository by inject()
     private var adapter: ChatAdapter? = null
     private var lm: LinearLayoutManager? = null
     private val navigator: Navigator by lazy { requireActivity() as Navigator }
@@ -280,12 +282,12 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
 
     private fun setUserActions() {
         binding.etInputMsg.addTextChangedListener(object : TextWatcherTyping() {
-            override fun afterTextChanged(s: Editable?, typing: Boolean) {
+            override fun afterTextChanged(s: Editable, typing: Boolean) {
                 if (typing) {
                     viewModel.typingUserIntent()
                 } else {
-                    // Not typing: the deleting intent fires for non-empty text and also when s is
-                    // null. It never fires for an empty field.
+                    // Not typing: the deleting intent fires for non-empty text. It never fires
+                    // for an empty field.
                     if (s?.isEmpty() != true) {
                         viewModel.deletingIntent()
                     }
@@ -336,6 +338,9 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         // when posting. A null uid hashes to 0.
         notificationManager.cancel(interlocutorId.hashCode())
     }
+
+    /** The signed-in user's uid. */
+    private fun fetchUserId(): String? = userRepository.currentUserUid
 
     override fun onStop() {
         val application =

@@ -462,7 +462,7 @@ class ChatViewModel(
          * unchecked.
          */
         @Suppress("unchecked_cast")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
             ChatViewModel(
                 interactor,
                 interlocUid,

@@ -139,7 +139,7 @@ class ListChatViewModel(
                     // support list. It is added before sorting, so it takes its place by
                     // lastMessageAt like any other chat.
                     if (t2?.isNotEmpty() == true) {
-                        r.add(ChatWithUserInfo(chat = t2.last().toChat(), interlocutorInfo = ShortUserInfo("", "Place", ""), citySlug = "", supportCount = supportCount))
+                        r.add(ChatWithUserInfo(chat = t2.last().toChat(), interlocutorInfo = ShortUserInfo("", "Place", ""), userUid = profileInteractor.getCurrentUserUid(), unreadMessageCount = supportCount))
                     }
 
                     r.addAll(t1)

@@ -219,7 +219,7 @@ class ListChatsFragment : BaseFragment(R.layout.fragment_list_chats),
             }
             // The swipe callback gets the same list as the adapter, so swiped positions resolve
             // against these items; it is updated even when the list is empty.
-            deleteSwipeCallback.setItems(activeChats)
+            deleteSwipeCallback.items = activeChats
             ItemTouchHelper(deleteSwipeCallback).attachToRecyclerView(recycler)
         }
     }

@@ -2,6 +2,8 @@ package com.obrerel.placeandpeople.myprofile.data.repo
 
 import com.obrerel.placeandpeople.api.PPResponseWithPayload
 import com.obrerel.placeandpeople.api.PlacePeopleResponse
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadCommonSupportMessageTimeRequest
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadSupportMessageTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.searchprofile.data.dto.CountSuperBoostDTO
 import com.obrerel.placeandpeople.searchprofile.data.dto.UserDto
@@ -23,6 +25,12 @@ interface ProfileApiRepository {
 
     @POST("/api/v1/users/get")
     fun getUser(@Body request: UserGetRequest): Single<PPResponseWithPayload<UserDto>>
+
+    @POST("/api/v1/users/readCommonSupportMessage")
+    fun readCommonSupportMessage(@Body request: ReadCommonSupportMessageTimeRequest): Single<PlacePeopleResponse>
+
+    @POST("/api/v1/users/readSupportMessage")
+    fun readSupportMessage(@Body request: ReadSupportMessageTimeRequest): Single<PlacePeopleResponse>
 
     companion object {
         fun provideProfileApiRepo(retrofit: Retrofit): ProfileApiRepository =

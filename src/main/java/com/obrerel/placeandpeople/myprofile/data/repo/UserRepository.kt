@@ -5,12 +5,15 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.obrerel.placeandpeople.Const
+import com.obrerel.placeandpeople.api.toCompletable
 import com.obrerel.placeandpeople.api.toPayload
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserTechnicalDto
 import com.obrerel.placeandpeople.messaging.data.repo.COLLECTION_USERS
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadCommonSupportMessageTimeRequest
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadSupportMessageTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.myprofile.data.toUI
 import io.reactivex.rxjava3.core.Completable
@@ -43,6 +46,14 @@ class UserRepository(
     /** Another user's profile as the backend gives it. */
     fun getUserFromApi(userUid: String): Single<User> =
         profileApiRepository.getUser(UserGetRequest(user_uid = userUid)).toPayload().map { it.toUi() }
+
+    /** The time up to which the user has read the common support messages. */
+    fun updateCommonMessageReadTime(request: ReadCommonSupportMessageTimeRequest): Single<Boolean> =
+        profileApiRepository.readCommonSupportMessage(request).toCompletable().toSingleDefault(true)
+
+    /** Marks one support message to the user as read. */
+    fun updateMessageReadTime(request: ReadSupportMessageTimeRequest): Single<Boolean> =
+        profileApiRepository.readSupportMessage(request).toCompletable().toSingleDefault(true)
 
     /** Marks the terms of use as accepted in the user's document. */
     fun updateTermsOfUseRead(userUid: String): Completable = Completable.create { emitter ->

@@ -69,15 +69,15 @@ class ChatAdapter : RecyclerView.Adapter<ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return when (viewType) {
             ChatItemData.ViewType.USER_MESSAGE -> UserViewHolder.newInstance(
-                layoutInflater = LayoutInflater.from(parent.context),
+                inflater = LayoutInflater.from(parent.context),
                 parent = parent
             )
             ChatItemData.ViewType.INTERLOCUTOR_MESSAGE -> InterlocutorViewHolder.newInstance(
-                layoutInflater = LayoutInflater.from(parent.context),
+                inflater = LayoutInflater.from(parent.context),
                 parent = parent
             )
             ChatItemData.ViewType.DATE_LABEL -> DateLabelViewHolder.newInstance(
-                layoutInflater = LayoutInflater.from(parent.context),
+                inflater = LayoutInflater.from(parent.context),
                 parent = parent
             )
             else -> throw IllegalArgumentException("Unsupported view type: $viewType")

@@ -9,5 +9,5 @@ data class DateLabel(val daysAgo: Int) : ChatItemData {
         get() = daysAgo.toString()
 
     override val viewType: Int
-        get() = ViewType.DATE_LABEL
+        get() = ChatItemData.ViewType.DATE_LABEL
 }

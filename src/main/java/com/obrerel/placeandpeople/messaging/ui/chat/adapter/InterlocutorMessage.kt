@@ -18,5 +18,5 @@ class InterlocutorMessage(
         get() = uid
 
     override val viewType: Int
-        get() = ViewType.INTERLOCUTOR_MESSAGE
+        get() = ChatItemData.ViewType.INTERLOCUTOR_MESSAGE
 }

@@ -16,7 +16,7 @@ class UserMessage(
         get() = uid
 
     override val viewType: Int
-        get() = ViewType.USER_MESSAGE
+        get() = ChatItemData.ViewType.USER_MESSAGE
 
     /**
      * Equality ignores uid and messageType. Text, both parties, timestamp and state must all

@@ -48,7 +48,7 @@ class ListSupportChatHolder(itemView: View, val chatItemAction: ChatItemAction) 
 
     private fun showIndicators(chatWithUserInfo: ChatWithUserInfo) {
         tvUnread.isVisible =
-            (!chatWithUserInfo.isLastMessageOutgoing && !chatWithUserInfo.isLastMessageReadByMe)
+            (!chatWithUserInfo.isLastMessageOutgoing() && !chatWithUserInfo.isLastMessageReadByMe())
                 || !chatWithUserInfo.chat.isReadByReceiver
 
         // The count decides the final visibility: above zero shows the number, zero or less hides

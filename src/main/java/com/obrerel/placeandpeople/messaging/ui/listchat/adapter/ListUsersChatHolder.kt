@@ -172,7 +172,7 @@ class ListUsersChatHolder(
         }
     }
 
-    override fun getDisposable(): List<CompositeDisposable> = disposableList
+    override val disposable: List<CompositeDisposable> get() = disposableList
 
     companion object {
         /**

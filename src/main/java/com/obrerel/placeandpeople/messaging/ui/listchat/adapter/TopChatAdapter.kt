@@ -55,7 +55,7 @@ class TopChatAdapter(
 
         // After bind, the holder's disposable is recorded only while it holds a subscription.
         if (holder.compositeDisposable.size() > 0)
-            disposableList.add(holder.getDisposable()[0])
+            disposableList.add(holder.disposable[0])
     }
 
     override fun getItemCount(): Int = items.size

@@ -51,11 +51,11 @@ class TopChatHolder(
         }
         // For our own last message, read means read by the interlocutor. Otherwise it means read
         // by us.
-        val isLastMessageFromMe = chatWithUserInfo.isLastMessageOutgoing
+        val isLastMessageFromMe = chatWithUserInfo.isLastMessageOutgoing()
         if (isLastMessageFromMe) {
-            isRead = chatWithUserInfo.isLastMessageReadByInterlocutor
+            isRead = chatWithUserInfo.isLastMessageReadByInterlocutor()
         } else {
-            isRead = chatWithUserInfo.isLastMessageReadByMe
+            isRead = chatWithUserInfo.isLastMessageReadByMe()
         }
 
         // tvInterlocutor name
@@ -127,9 +127,8 @@ class TopChatHolder(
         compositeDisposable.clear()
     }
 
-    override fun getDisposable(): List<CompositeDisposable> {
-        return disposableList
-    }
+    override val disposable: List<CompositeDisposable>
+        get() = disposableList
 
     companion object {
         /**

@@ -16,7 +16,7 @@ class SupportChatUiState(
     loading: Boolean,
     errorType: ErrorType?,
     state: SupportChatState?
-) : LdeUiState<SupportChatState?>(loading, errorType, state) {
+) : LdeUiState<SupportChatState>(loading, errorType, state) {
 
     companion object {
 

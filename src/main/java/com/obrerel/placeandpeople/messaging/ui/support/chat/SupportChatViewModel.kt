@@ -114,8 +114,8 @@ class SupportChatViewModel(
     fun setReadCommonMessage(messageReadTime: String): Single<Boolean> {
         return userRepository.updateCommonMessageReadTime(
             ReadCommonSupportMessageTimeRequest(
-                currentUserUid = userUid,
-                commonSupportMessageUid = messageReadTime
+                user_uid = userUid,
+                message_time = messageReadTime
             )
         )
     }
@@ -123,8 +123,8 @@ class SupportChatViewModel(
     fun setReadSupportMesssage(messageUid: String): Single<Boolean> {
         return userRepository.updateMessageReadTime(
             ReadSupportMessageTimeRequest(
-                currentUserUid = userUid,
-                supportMessageUid = messageUid
+                user_uid = userUid,
+                message_uid = messageUid
 
             )
         )

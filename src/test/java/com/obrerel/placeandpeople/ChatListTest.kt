@@ -1,0 +1,122 @@
+package com.obrerel.placeandpeople
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.FirebaseFirestore
+import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatsFragment
+import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import stubserver.findUser
+
+@RunWith(RobolectricTestRunner::class)
+class ChatListTest : AppTest() {
+
+    @Before
+    fun setUp() {
+        freshStandIns()
+        signInSeeded("user-anna", "anna@example.org")
+        setDeviceLocation(55.7558, 37.6173)
+    }
+
+    private fun openChatList(): MainActivity = start().apply {
+        waitForName("Vera")
+        click(R.id.btn_chats)
+        waitForScreen<ListChatsFragment>()
+        waitUntil("chats") { view<RecyclerView>(R.id.recycler).isShown && rows().childCount > 0 }
+    }
+
+    private fun MainActivity.rows() = view<RecyclerView>(R.id.recycler)
+
+    private fun MainActivity.rowTexts(list: Int, id: Int) = (0 until view<RecyclerView>(list).childCount).mapNotNull {
+        view<RecyclerView>(list).getChildAt(it).findViewById<TextView>(id)?.text?.toString()
+    }
+
+    private fun MainActivity.swipeLeft(row: View) {
+        val time = SystemClock.uptimeMillis()
+        val y = row.top + row.height / 2f
+        val recycler = rows()
+        recycler.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.width - 10f, y, 0))
+        for (step in 1..10) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10L, MotionEvent.ACTION_MOVE, row.width - 10f - step * row.width / 10f, y, 0))
+        }
+        recycler.dispatchTouchEvent(MotionEvent.obtain(time, time + 120, MotionEvent.ACTION_UP, -row.width.toFloat(), y, 0))
+    }
+
+    private fun chatExists(id: String) = FirebaseFirestore.getInstance().collection("chats").document(id).get().result.exists()
+
+    @Test
+    fun theListShowsActiveChatsTheStripsAndTheSupportRow() {
+        val activity = openChatList()
+        waitUntil("rows") { activity.rowTexts(R.id.recycler, R.id.tvInterlocutorName).contains("Ivan") }
+        assertEquals(listOf("2"), activity.rowTexts(R.id.recycler, R.id.tv_count_unread_support_message))
+        assertTrue(activity.view<View>(R.id.rl_outgoing).isShown && activity.view<View>(R.id.rl_incoming).isShown)
+        assertEquals(1, activity.view<RecyclerView>(R.id.rv_outgoing).adapter!!.itemCount)
+        assertEquals(1, activity.view<RecyclerView>(R.id.rv_incoming).adapter!!.itemCount)
+        assertEquals("1", activity.view<TextView>(R.id.tv_count_out).text.toString())
+    }
+
+    @Test
+    fun aMessageWrittenToFirestoreShowsUpInTheOpenList() {
+        val activity = openChatList()
+        waitUntil("Ivan's row") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("See you at the park") }
+        settle()
+        FirebaseFirestore.getInstance().collection("chats").document("chat-ivan-anna")
+            .update(mapOf("last_message_text" to "I am at the gate", "last_message_at" to System.currentTimeMillis()))
+        waitUntil("new message") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("I am at the gate") }
+    }
+
+    @Test
+    fun swipingAChatDeletesItOnTheServerAndSwipingTheSupportRowHidesItsMessages() {
+        val activity = openChatList()
+        waitUntil("rows") { activity.rowTexts(R.id.recycler, R.id.tvInterlocutorName).contains("Ivan") }
+        val ivan = (0 until activity.rows().childCount).map { activity.rows().getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvInterlocutorName)?.text == "Ivan" }
+        activity.swipeLeft(ivan)
+        waitUntil("chat deleted") { !chatExists("chat-ivan-anna") }
+
+        waitUntil("support row") { activity.rows().childCount > 0 && activity.rows().getChildAt(0).findViewById<View>(R.id.tv_support_message) != null }
+        activity.swipeLeft(activity.rows().getChildAt(0))
+        waitUntil("support removed") { StubServer.findUser("user-anna")!!.get("rm_support_time").asString.length > 10 }
+        waitUntil("support row gone") { !activity.rows().isShown || activity.rowTexts(R.id.recycler, R.id.tv_support_message).isEmpty() }
+    }
+
+    @Test
+    fun theToolbarSwitchesHideAndShowTheStripsAndNavigates() {
+        val activity = openChatList()
+        waitUntil("strips") { activity.view<View>(R.id.rl_outgoing).isShown }
+        activity.click(R.id.btn_out_on)
+        waitUntil("outgoing hidden") { !activity.view<View>(R.id.rl_outgoing).isShown }
+        activity.click(R.id.btn_out_off)
+        waitUntil("outgoing shown") { activity.view<View>(R.id.rl_outgoing).isShown }
+        activity.click(R.id.btn_in_on)
+        waitUntil("incoming hidden") { !activity.view<View>(R.id.rl_incoming).isShown }
+        activity.click(R.id.btn_home)
+        activity.waitForName("Vera")
+    }
+
+    @Test
+    fun theSupportChatShowsItsMessagesInOrderAndMarksThemRead() {
+        val activity = openChatList()
+        waitUntil("support row") { activity.rowTexts(R.id.recycler, R.id.tv_support_message).isNotEmpty() }
+        val row = (0 until activity.rows().childCount).map { activity.rows().getChildAt(it) }
+            .first { it.findViewById<View>(R.id.tv_support_message) != null }
+        row.findViewById<View>(R.id.rl_support_chat).performClick()
+        activity.waitForScreen<SupportChatFragment>()
+        waitUntil("messages in order") {
+            activity.rowTexts(R.id.recycler, R.id.tv_message) == listOf("Welcome to Place and People!", "New places were added near you.")
+        }
+        waitUntil("read on the server") {
+            FirebaseFirestore.getInstance().collection("support_user_chat").document("support-anna-1").get().result.getBoolean("is_read") == true &&
+                StubServer.findUser("user-anna")!!.get("message_time").asString.length > 10
+        }
+    }
+}
