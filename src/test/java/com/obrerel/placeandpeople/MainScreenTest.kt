@@ -8,7 +8,6 @@ import com.google.gson.JsonObject
 import com.obrerel.placeandpeople.myprofile.ui.expanded.PageIndicator
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,10 +124,12 @@ class MainScreenTest : AppTest() {
         val activity = start()
         activity.waitForName("Vera")
         val badge = activity.view<View>(R.id.top_buttons).findViewById<TextView>(R.id.new_chats)
-        assertFalse(badge.isShown)
+        waitUntil("badge of the seeded chats") { badge.isShown }
+        settle()
+        val before = badge.text.toString().toInt()
         activity.click(R.id.btn_dislike)
         activity.waitForName("Boris")
         activity.click(R.id.btn_like)
-        waitUntil("badge") { badge.isShown && badge.text.toString() == "1" }
+        waitUntil("badge") { badge.text.toString() == (before + 1).toString() }
     }
 }
