@@ -17,6 +17,9 @@ import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesFirestoreRepo
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.repo.cache.UsersDbCache
+import com.obrerel.placeandpeople.myprofile.domain.ProfileInteractor
+import com.obrerel.placeandpeople.myprofile.ui.expanded.MyProfileViewModel
+import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewModel
 import com.obrerel.placeandpeople.searchprofile.data.LastViewedUidRepository
 import com.obrerel.placeandpeople.searchprofile.data.ViewProfileApi
 import com.obrerel.placeandpeople.searchprofile.data.ViewProfileRepository
@@ -120,4 +123,10 @@ val burgerModule = module {
     viewModel { BurgerActionViewModel(get(), get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule)
+val profileModule = module {
+    factory { ProfileInteractor(get(), get()) }
+    viewModel { MyProfilePreviewModel(get()) }
+    viewModel { (user: User, newChats: Int) -> MyProfileViewModel(get(), user, newChats) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, profileModule)

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obrerel.placeandpeople.arch.mvi.ErrorType
@@ -18,6 +19,10 @@ import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
 import com.obrerel.placeandpeople.common.showErrorDialog
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.myprofile.ui.edit.ProfileEditFragment
+import com.obrerel.placeandpeople.myprofile.ui.expanded.MyProfileFragment
+import com.obrerel.placeandpeople.myprofile.ui.list_photo.edit_photo.ListPhotoBottomSheetFragment
+import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewFragment
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -75,9 +80,10 @@ class MainActivity : AppCompatActivity(), Navigator {
     }
 
     /**
-     * Replaces the current screen; with addToBackStack, back returns to it.
+     * Replaces the current screen; with addToBackStack, back returns to it. A sharedPhoto moves
+     * to the new screen's "photo" view.
      */
-    private fun show(fragment: Fragment, animation: Navigator.Animation, addToBackStack: Boolean = true) {
+    private fun show(fragment: Fragment, animation: Navigator.Animation, addToBackStack: Boolean = true, sharedPhoto: View? = null) {
         val enter = when (animation) {
             Navigator.Animation.FROM_LEFT -> R.anim.enter_from_left
             Navigator.Animation.FROM_RIGHT -> R.anim.enter_from_right
@@ -85,6 +91,7 @@ class MainActivity : AppCompatActivity(), Navigator {
         }
         supportFragmentManager.beginTransaction()
             .setCustomAnimations(enter, 0, 0, 0)
+            .apply { sharedPhoto?.let { setReorderingAllowed(true).addSharedElement(it, "photo") } }
             .replace(R.id.container, fragment)
             .apply { if (addToBackStack) addToBackStack(null) }
             .commit()
@@ -141,11 +148,25 @@ class MainActivity : AppCompatActivity(), Navigator {
 
     override fun startSupportChat() {}
 
-    override fun myProfile(animation: Navigator.Animation) {}
+    override fun myProfile(animation: Navigator.Animation) {
+        show(MyProfilePreviewFragment(), animation)
+    }
 
-    override fun myProfileExpand(photo: View, user: User, newChats: Int) {}
+    override fun myProfileExpand(photo: View, user: User, newChats: Int) {
+        ViewCompat.setTransitionName(photo, "photo")
+        show(MyProfileFragment.newInstance(user, newChats), Navigator.Animation.FROM_BOTTOM, sharedPhoto = photo)
+    }
 
-    override fun myProfileEdit() {}
+    override fun myProfileEdit() {
+        show(ProfileEditFragment(), Navigator.Animation.FROM_RIGHT)
+    }
 
-    override fun openListFotoEdit(user: User, fromAuth: Boolean) {}
+    override fun openListFotoEdit(user: User, fromAuth: Boolean) {
+        ListPhotoBottomSheetFragment.newInstance(user, fromAuth).show(supportFragmentManager, "ListPhotoBottomSheetFragment")
+    }
+
+    override fun loginChoice() {
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        route(AuthState.Anonymous)
+    }
 }

@@ -8,12 +8,14 @@ import com.obrerel.placeandpeople.Const
 import com.obrerel.placeandpeople.api.toPayload
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserDto
 import com.obrerel.placeandpeople.auth.data.dto.FirebaseUserTechnicalDto
+import com.obrerel.placeandpeople.checkin.data.Checkin
 import com.obrerel.placeandpeople.messaging.data.repo.COLLECTION_USERS
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
 import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.myprofile.data.toUI
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleEmitter
 
@@ -45,11 +47,33 @@ class UserRepository(
         profileApiRepository.getUser(UserGetRequest(user_uid = userUid)).toPayload().map { it.toUi() }
 
     /** Marks the terms of use as accepted in the user's document. */
-    fun updateTermsOfUseRead(userUid: String): Completable = Completable.create { emitter ->
+    fun updateTermsOfUseRead(userUid: String): Completable = updateUser(userUid, mapOf("terms_of_use_read" to true))
+
+    /** Merges [fields] (document field names) into the user's document. */
+    fun updateUser(userUid: String, fields: Map<String, Any?>): Completable = Completable.create { emitter ->
         firebaseFirestore.collection(COLLECTION_USERS).document(userUid)
-            .set(mapOf("terms_of_use_read" to true), SetOptions.merge())
+            .set(fields, SetOptions.merge())
             .addOnSuccessListener({ it.run() }) { emitter.onComplete() }
             .addOnFailureListener({ it.run() }) { emitter.onError(it) }
+    }
+
+    /** The user's check-ins, live: the backend keeps one document a check-in in checkins. */
+    fun observeCheckins(userUid: String): Observable<List<Checkin>> = Observable.create { emitter ->
+        val registration = firebaseFirestore.collection("checkins").whereEqualTo("user_uid", userUid)
+            .addSnapshotListener { result, error ->
+                if (error != null) emitter.onError(error)
+                else if (result != null) emitter.onNext(result.map {
+                    Checkin(
+                        active = it.getBoolean("active") ?: false,
+                        favorite = it.getBoolean("favorite") ?: false,
+                        placeName = it.getString("place_name") ?: "",
+                        placeUid = it.getString("place_uid") ?: "",
+                        uid = it.id,
+                        userUid = userUid
+                    )
+                })
+            }
+        emitter.setCancellable { registration.remove() }
     }
 
     private fun <T : Any> readDocument(

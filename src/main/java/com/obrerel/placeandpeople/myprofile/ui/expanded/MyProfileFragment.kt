@@ -95,7 +95,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
         } else {
             binding.newChats.visibility = View.GONE
         }
-        binding.pageIndicator.setPages(state.user.photos.size)
+        binding.pageIndicator.pages = state.user.photos.size
         binding.photos.offscreenPageLimit = 1
         binding.photos.adapter =
             ImageUrlsAdapter(R.layout.item_image,
@@ -107,7 +107,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
                 startPostponedEnterTransition()
             }
         binding.shortInfo.setUser(state.user)
-        binding.shortInfo.setOnPrefClickListener { prefCode, clickedRect ->
+        binding.shortInfo.onPrefClickListener = { prefCode, clickedRect ->
                 PrefBottomSheet.newInstance(prefCode, clickedRect, state.user.isFemale)
                     .show(childFragmentManager, "as")
         }
@@ -145,7 +145,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
     private val onPageChangeCallack = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            binding.pageIndicator.setActivePage(position)
+            binding.pageIndicator.activePage = position
             onShowPhoto(position)
         }
     }
@@ -167,7 +167,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
 
     private fun onShowPhoto(position: Int) {
         // Pages 0 and 1 show their own info part, and every later page shows part 2.
-        binding.shortInfo.setShowPart(if (position >= 2) 2 else position)
+        binding.shortInfo.showPart = if (position >= 2) 2 else position
     }
 
     private fun setupGestures() {
@@ -212,7 +212,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
                             }
                             MotionEvent.ACTION_MOVE -> {
                                 if (abs(event.rawX - downX) > moveThreshold) {
-                                    moved
+                                    moved = true
                                 }
                                 if (abs(event.rawY - downY) > moveThreshold) {
                                     moved = true
