@@ -1,7 +1,8 @@
-// Stand-in for the app's REST backend, its profile endpoints (position, search in an area or a place, one user) and the chat host's greet.
+// Stand-in for the app's REST backend, its profile endpoints (position, search in an area or a place, one user), the chat host's greet, and the check-ins it keeps in Firestore.
 package stubserver
 
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.LocalDate
@@ -36,7 +37,9 @@ internal fun StubServer.profileRoutes() {
                 it.add("lon", coordinates.get("lon"))
             })
         }
-        writeUserDocuments(user)
+        // Only the location: the rest of the document may hold the app's own edits.
+        FirebaseFirestore.getInstance().collection("users").document(uid)
+            .set(mapOf("location" to toFirestore("location", user.get("location"))), SetOptions.merge())
         ok()
     }
     route("/api/v1/users/searchInArea") { body ->
@@ -131,6 +134,19 @@ private fun openChat(sender: String, receiver: String, messageUid: String) {
             "message_type" to "user_greeting"
         )
     )
+}
+
+/** Writes each check-in to checkins/{uid}, with its place's name, where the app reads a user's check-ins. */
+fun StubServer.writeCheckinDocuments() {
+    val checkins = synchronized(data) {
+        records("checkins").map { checkin -> checkin to records("places").firstOrNull { it.get("uid") == checkin.get("place_uid") } }
+    }
+    checkins.forEach { (checkin, place) ->
+        FirebaseFirestore.getInstance().collection("checkins").document(checkin.get("uid").asString).set(
+            checkin.entrySet().associate { (key, value) -> key to toFirestore(key, value) } +
+                ("place_name" to (place?.value("name")?.asString ?: ""))
+        )
+    }
 }
 
 /** A value that is there and not null. */

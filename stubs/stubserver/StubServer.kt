@@ -60,7 +60,7 @@ object StubServer {
         }
     }
 
-    /** Puts the data back as seed.json gives it, with the users' Firestore documents. */
+    /** Puts the data back as seed.json gives it, with the users' and check-ins' Firestore documents. */
     fun seed() {
         val seed = javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader().use {
             JsonParser.parseReader(it).asJsonObject
@@ -70,6 +70,7 @@ object StubServer {
             data[name] = records.asJsonArray.map { it.asJsonObject }.toMutableList()
         }
         records("users").forEach { writeUserDocuments(it) }
+        writeCheckinDocuments()
     }
 
     private fun handle(exchange: HttpExchange) {
