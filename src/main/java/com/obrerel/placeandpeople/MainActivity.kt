@@ -164,9 +164,4 @@ class MainActivity : AppCompatActivity(), Navigator {
     override fun openListFotoEdit(user: User, fromAuth: Boolean) {
         ListPhotoBottomSheetFragment.newInstance(user, fromAuth).show(supportFragmentManager, "ListPhotoBottomSheetFragment")
     }
-
-    override fun loginChoice() {
-        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        route(AuthState.Anonymous)
-    }
 }

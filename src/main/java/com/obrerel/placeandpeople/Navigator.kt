@@ -56,9 +56,4 @@ interface Navigator {
     fun myProfileEdit()
 
     fun openListFotoEdit(user: User, fromAuth: Boolean)
-
-    /**
-     * After logging out: the login choice, with nothing to go back to.
-     */
-    fun loginChoice()
 }

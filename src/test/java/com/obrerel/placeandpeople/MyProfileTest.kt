@@ -22,7 +22,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import stubserver.records
 
@@ -126,8 +128,11 @@ class MyProfileTest : AppTest() {
         activity.click(R.id.edit)
         activity.waitForScreen<ProfileEditFragment>()
         activity.click(R.id.logout)
-        activity.waitForScreen<SelectTypeLoginFragment>()
+        val shadow = shadowOf(activity)
+        waitUntil("a fresh start") { shadow.peekNextStartedActivity() != null }
         assertNull(FirebaseAuth.getInstance().currentUser)
-        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+        val restarted = Robolectric.buildActivity(MainActivity::class.java, shadow.nextStartedActivity)
+            .also { controllers += it }.setup().get()
+        restarted.waitForScreen<SelectTypeLoginFragment>()
     }
 }

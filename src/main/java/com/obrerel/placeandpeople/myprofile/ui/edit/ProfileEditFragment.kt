@@ -1,10 +1,12 @@
 package com.obrerel.placeandpeople.myprofile.ui.edit
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.firebase.auth.FirebaseAuth
 import com.obrerel.placeandpeople.Analytics
+import com.obrerel.placeandpeople.MainActivity
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.arch.BaseFragment
 import com.obrerel.placeandpeople.common.showErrorDialog
@@ -97,7 +99,10 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit) {
     private fun logout() {
         analytics.logout()
         FirebaseAuth.getInstance().signOut()
-        load(viewProfileInteractor.clearUserCache().toSingleDefault(Unit)) { navigator.loginChoice() }
+        // A fresh start: its route shows the login choice to a signed-out user.
+        load(viewProfileInteractor.clearUserCache().toSingleDefault(Unit)) {
+            startActivity(Intent(requireContext(), MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
+        }
     }
 
     /** Runs [single] off the main thread with the progress shown, then [onSuccess] or the error. */
