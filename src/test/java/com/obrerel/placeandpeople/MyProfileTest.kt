@@ -103,7 +103,7 @@ class MyProfileTest : AppTest() {
         waitUntil("the photos in the sheet") { list.childCount == 2 }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete_photo).performClick()
         sheet.findViewById<View>(R.id.btn_save).performClick()
-        waitUntil("preview reloaded") { activity.view<RecyclerView>(R.id.mini_photos).adapter!!.itemCount == 1 }
+        waitUntil("preview reloaded") { miniPhotos.adapter!!.itemCount == 1 }
         val stored = FirebaseFirestore.getInstance().collection("users").document("user-anna").get().result.get("photos")
         assertEquals(listOf("http://127.0.0.1:18089/photos/anna-2.png"), stored)
     }

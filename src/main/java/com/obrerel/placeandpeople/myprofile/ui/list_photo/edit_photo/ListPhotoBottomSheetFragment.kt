@@ -80,8 +80,9 @@ class ListPhotoBottomSheetFragment : BaseBottomSheetDialogFragment(R.layout.bott
             val item = ItemListAddFotoBinding.bind(holder.itemView)
             item.ivFoto.load(photos[position])
             item.btnDeletePhoto.setOnClickListener {
-                photos.removeAt(holder.bindingAdapterPosition)
-                notifyItemRemoved(holder.bindingAdapterPosition)
+                val at = holder.bindingAdapterPosition
+                photos.removeAt(at)
+                notifyItemRemoved(at)
             }
         }
 
