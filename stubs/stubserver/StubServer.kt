@@ -61,7 +61,7 @@ object StubServer {
         }
     }
 
-    /** Puts the data back as seed.json gives it, with the users' Firestore documents. */
+    /** Puts the data back as seed.json gives it, with the users' and check-ins' Firestore documents. */
     fun seed() {
         val seed = javaClass.getResourceAsStream("/stubserver/seed.json")!!.reader().use {
             JsonParser.parseReader(it).asJsonObject
@@ -72,6 +72,7 @@ object StubServer {
         }
         records("users").forEach { writeUserDocuments(it) }
         seedChats()
+        writeCheckinDocuments()
     }
 
     private fun handle(exchange: HttpExchange) {

@@ -21,9 +21,11 @@ import com.obrerel.placeandpeople.messaging.ui.chat.ChatViewModel
 import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatViewModel
 import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatInteractor
 import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatViewModel
-import com.obrerel.placeandpeople.myprofile.domain.ProfileInteractor
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.repo.cache.UsersDbCache
+import com.obrerel.placeandpeople.myprofile.domain.ProfileInteractor
+import com.obrerel.placeandpeople.myprofile.ui.expanded.MyProfileViewModel
+import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewModel
 import com.obrerel.placeandpeople.searchprofile.data.LastViewedUidRepository
 import com.obrerel.placeandpeople.searchprofile.data.ViewProfileApi
 import com.obrerel.placeandpeople.searchprofile.data.ViewProfileRepository
@@ -128,7 +130,6 @@ val burgerModule = module {
 }
 
 val messagingModule = module {
-    factory { ProfileInteractor(get()) }
     factory { ChatListInteractor(get(), get(), get(), get(), get()) }
     factory { SupportChatInteractor(get()) }
     factory { ChatInteractor(get(), get(), get(), get(), get(), get()) }
@@ -137,4 +138,10 @@ val messagingModule = module {
     viewModel { (interlocutorUid: String, userUid: String) -> ChatViewModel(get(), interlocutorUid, userUid, get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, messagingModule)
+val profileModule = module {
+    factory { ProfileInteractor(get(), get()) }
+    viewModel { MyProfilePreviewModel(get()) }
+    viewModel { (user: User, newChats: Int) -> MyProfileViewModel(get(), user, newChats) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, messagingModule, profileModule)
