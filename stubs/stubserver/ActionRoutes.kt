@@ -28,7 +28,7 @@ internal fun StubServer.actionRoutes() {
             left > 0
         }
         if (!activated) return@route failure("ABILITY_NOT_AVAILABLE", "no boosts left")
-        writeUserDocuments(user)
+        writeUserDocuments(user, listOf("num_boosts", "boost_date"))
         ok()
     }
     route("/api/v1/users/block") { body ->

@@ -1,15 +1,22 @@
-// Stand-in for the app's chat host and the backend's support-chat endpoints: chat deletion, the
-// support read times and removal, on the Firestore stand-in; and the seeded chats and support
+// Stand-in for the app's chat host and the backend's support-chat endpoints: messages, chat
+// deletion, the support read times and removal, on the Firestore stand-in; and the seeded chats and support
 // messages put in Firestore as the real servers keep them.
 package stubserver
 
 import com.google.firebase.Timestamp
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.firestore.SetOptions
 import com.google.gson.JsonObject
 import java.time.Instant
 import java.util.Date
 
 internal fun StubServer.chatRoutes() {
+    route("/chat/v1/message") { body ->
+        val sender = caller() ?: return@route failure("UNAUTHORIZED", "no valid id token")
+        val receiver = body.get("to").asString
+        if (findUser(receiver) == null) return@route failure("USER_NOT_FOUND", "no user $receiver")
+        ok(sendMessage(sender, receiver, body.get("uid").asString, body.get("message_text").asString))
+    }
     route("/chat/v1/delete_chat") { body ->
         val sender = body.get("sender").asString
         val receiver = body.get("receiver").asString
@@ -38,11 +45,48 @@ internal fun StubServer.chatRoutes() {
     }
 }
 
+/**
+ * Stores the message in chat_messages and makes it the chat's last message; a first message opens
+ * the chat (id: sender then receiver uid) with only the sender taking part until the other writes.
+ * Answers the stored message.
+ */
+private fun sendMessage(sender: String, receiver: String, uid: String, text: String): Map<String, Any> {
+    val firestore = FirebaseFirestore.getInstance()
+    val now = System.currentTimeMillis()
+    val existing = firestore.collection("chats").whereArrayContains("addressees", sender).get().result.documents
+        .firstOrNull { (it.get("addressees") as List<*>).contains(receiver) }
+    val chat = existing?.reference ?: firestore.collection("chats").document(sender + receiver)
+    val fromSender = (existing?.getString("sender_uid") ?: sender) == sender
+    val members = ((existing?.get("active_members") as List<*>?).orEmpty() + sender).distinct()
+    val fields = mutableMapOf<String, Any>(
+        "active_members" to members,
+        "last_message_text" to text,
+        "last_message_uid" to uid,
+        "last_message_creator_uid" to sender,
+        "last_message_type" to "user_message",
+        "last_message_at" to now,
+        "is_read_by_sender" to fromSender,
+        "is_read_by_receiver" to !fromSender
+    )
+    if (existing == null) fields += mapOf(
+        "addressees" to listOf(sender, receiver), "sender_uid" to sender, "receiver_uid" to receiver,
+        "started_by" to sender, "started_at" to now, "is_typing" to false, "is_deleting" to false,
+        "triger" to 0L, "chat_ttl" to 24 * 60 * 60 * 1000L
+    )
+    chat.set(fields, SetOptions.merge())
+    val message = mapOf(
+        "uid" to uid, "chat_id" to chat.id, "sender_uid" to sender, "receiver_uid" to receiver,
+        "message_text" to text, "ts" to now, "message_type" to "user_message"
+    )
+    firestore.collection("chat_messages").document(uid).set(message)
+    return mapOf("uid" to uid, "chatId" to chat.id, "message" to text, "receiverUid" to receiver, "senderUid" to sender, "ts" to now)
+}
+
 /** Sets one of the user's times (an ISO date or instant) and rewrites its documents. */
 private fun StubServer.setUserTime(uid: String, key: String, time: String): Any {
     val user = findUser(uid) ?: return failure("USER_NOT_FOUND", "no user $uid")
     synchronized(user) { user.addProperty(key, time) }
-    writeUserDocuments(user)
+    writeUserDocuments(user, listOf(key))
     return ok()
 }
 

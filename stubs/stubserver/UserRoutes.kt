@@ -27,19 +27,23 @@ internal fun StubServer.userRoutes() {
     route("/api/v1/users/login") { body ->
         val login = body.getAsJsonObject("user")
         val uid = login.get("uid").asString
-        val user = synchronized(data) {
-            findUser(uid) ?: JsonObject().also {
+        val (user, isNew) = synchronized(data) {
+            findUser(uid)?.let { it to false } ?: JsonObject().also {
                 it.addProperty("uid", uid)
                 it.addProperty("show_in_search", true)
                 it.addProperty("distance", 10)
                 records("users").add(it)
-            }
+            } to true
         }
+        val changed = mutableListOf("uid")
         synchronized(user) {
-            listOf("email", "fcm_tokens").forEach { key -> login.get(key)?.takeUnless { it.isJsonNull }?.let { user.add(key, it) } }
-            body.get("term_of_use_read")?.takeUnless { it.isJsonNull }?.let { user.add("terms_of_use_read", it) }
+            listOf("email", "fcm_tokens").forEach { key ->
+                login.get(key)?.takeUnless { it.isJsonNull }?.let { user.add(key, it); changed += key }
+            }
+            body.get("term_of_use_read")?.takeUnless { it.isJsonNull }?.let { user.add("terms_of_use_read", it); changed += "terms_of_use_read" }
         }
-        writeUserDocuments(user)
+        // A known user's document keeps what the app has written to it since.
+        writeUserDocuments(user, if (isNew) null else changed)
         ok(mapOf("uid" to uid))
     }
     route("/api/v1/users/setDevice") { body ->
@@ -89,12 +93,15 @@ private fun StubServer.count(name: String, body: JsonObject): Int = synchronized
     devices.size()
 }
 
-/** Writes the user's record to users/{uid} (merged) and its flags to user_technical/{uid}. */
-fun StubServer.writeUserDocuments(user: JsonObject) {
+/**
+ * Writes the user's record to users/{uid} (merged; only the [fields] given, or all) and its flags
+ * to user_technical/{uid}.
+ */
+fun StubServer.writeUserDocuments(user: JsonObject, fields: Collection<String>? = null) {
     val (uid, document, technical) = synchronized(user) {
         Triple(
             user.get("uid").asString,
-            user.entrySet().associate { (key, value) -> key to toFirestore(key, value) },
+            user.entrySet().filter { fields == null || it.key in fields }.associate { (key, value) -> key to toFirestore(key, value) },
             mapOf("uid" to user.get("uid").asString) + TECHNICAL_FLAGS.associateWith { user.get(it)?.asBoolean ?: false }
         )
     }

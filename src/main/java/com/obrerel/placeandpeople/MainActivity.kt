@@ -27,6 +27,7 @@ import com.obrerel.placeandpeople.myprofile.ui.expanded.MyProfileFragment
 import com.obrerel.placeandpeople.myprofile.ui.list_photo.edit_photo.ListPhotoBottomSheetFragment
 import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewFragment
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
+import com.obrerel.placeandpeople.searchprofile.ui.ViewProfileFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -145,7 +146,9 @@ class MainActivity : AppCompatActivity(), Navigator {
         show(SearchProfileFragment.newInstance(placeUid, backToClose = false), animation)
     }
 
-    override fun profileByUid(uid: String, showStartChat: Boolean) {}
+    override fun profileByUid(uid: String, showStartChat: Boolean) {
+        show(ViewProfileFragment.newInstance(uid, showStartChat), Navigator.Animation.FROM_RIGHT)
+    }
 
     override fun openMap(lat: Double, lon: Double) {}
 

@@ -69,7 +69,7 @@ class ChatListTest : AppTest() {
         val activity = openChatList()
         waitUntil("Ivan's row") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("See you at the park") }
         settle()
-        FirebaseFirestore.getInstance().collection("chats").document("chat-ivan-anna")
+        FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna")
             .update(mapOf("last_message_text" to "I am at the gate", "last_message_at" to System.currentTimeMillis()))
         waitUntil("new message") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("I am at the gate") }
     }
@@ -81,7 +81,7 @@ class ChatListTest : AppTest() {
         val ivan = (0 until activity.rows().childCount).map { activity.rows().getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvInterlocutorName)?.text == "Ivan" }
         activity.swipeLeft(ivan)
-        waitUntil("chat deleted") { !chatExists("chat-ivan-anna") }
+        waitUntil("chat deleted") { !chatExists("user-ivanuser-anna") }
 
         waitUntil("support row") { activity.rows().childCount > 0 && activity.rows().getChildAt(0).findViewById<View>(R.id.tv_support_message) != null }
         activity.swipeLeft(activity.rows().getChildAt(0))

@@ -151,7 +151,7 @@ class ChatUiState(loading: Boolean,
             : UnaryOperator<ChatUiState> = UnaryOperator { t ->
             val chatState: ChatState = t.data.get()
             val lastMessage = InterlocutorMessage(chat.lastMessageUid, chat.message,
-                interlocUid, senderUid, chat.lastMessageAt)
+                senderUid, interlocUid, chat.lastMessageAt)
 
             val messages = arrayListOf<ChatItemData>()
             // Drops any earlier copy with the same id, so the last message is moved to the end
