@@ -196,7 +196,7 @@ private fun StubServer.checkin(userUid: String, flag: String, from: JsonObject?)
 }
 
 /** Haversine distance in metres between two {lat, lon} objects, on a 6371 km sphere as the app counts. */
-private fun distance(a: JsonObject, b: JsonObject): Double {
+internal fun distance(a: JsonObject, b: JsonObject): Double {
     val lat1 = Math.toRadians(a.get("lat").asDouble)
     val lat2 = Math.toRadians(b.get("lat").asDouble)
     val dLat = lat2 - lat1

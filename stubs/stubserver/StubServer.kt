@@ -53,6 +53,7 @@ object StubServer {
         userRoutes()
         profileRoutes()
         actionRoutes()
+        placeRoutes()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(baseUrl).port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             executor = Executors.newCachedThreadPool()

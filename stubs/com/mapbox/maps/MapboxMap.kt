@@ -1,6 +1,7 @@
 // Stand-in for Mapbox Maps SDK's MapboxMap: holds the camera, projects with Web Mercator; no renderer.
 package com.mapbox.maps
 
+import androidx.core.view.doOnLayout
 import com.mapbox.geojson.Point
 import com.mapbox.maps.extension.observable.eventdata.CameraChangedEventData
 import com.mapbox.maps.plugin.delegates.listeners.OnCameraChangeListener
@@ -31,11 +32,11 @@ class MapboxMap internal constructor(private val mapView: MapView) {
         cameraListeners.toList().forEach { it.onCameraChanged(event) }
     }
 
-    /** The style "loads" at once: the callback runs before this returns. */
+    /** The style "loads" once the map view has its size (the renderer's surface); then the callback runs. */
     fun loadStyleUri(styleUri: String, onStyleLoaded: (Style) -> Unit) {
         val loaded = Style(styleUri)
         style = loaded
-        onStyleLoaded(loaded)
+        mapView.doOnLayout { onStyleLoaded(loaded) }
     }
 
     fun addOnCameraChangeListener(listener: OnCameraChangeListener) {

@@ -31,6 +31,10 @@ import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
 import com.obrerel.placeandpeople.common.PrefManagerNotSendMessages
 import com.obrerel.placeandpeople.common.ResourceManager
+import com.obrerel.placeandpeople.map.domain.MapInteractor
+import com.obrerel.placeandpeople.map0.ui.Map0ViewModel
+import com.obrerel.placeandpeople.searchplace.data.repo.PlaceApiRepository
+import com.obrerel.placeandpeople.searchplace.ui.SearchPlaceViewModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -120,4 +124,11 @@ val burgerModule = module {
     viewModel { BurgerActionViewModel(get(), get()) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule)
+val placesModule = module {
+    single { PlaceApiRepository.providePlaceRepo(get()) }
+    factory { MapInteractor(get(), get()) }
+    viewModel { Map0ViewModel(get()) }
+    viewModel { SearchPlaceViewModel(get(), get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, placesModule)

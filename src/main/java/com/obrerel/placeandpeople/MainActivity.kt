@@ -16,8 +16,10 @@ import com.obrerel.placeandpeople.auth.ui.login.LoginEmailFragment
 import com.obrerel.placeandpeople.auth.ui.login.ResetPasswordFragment
 import com.obrerel.placeandpeople.auth.ui.login.SelectTypeLoginFragment
 import com.obrerel.placeandpeople.common.showErrorDialog
+import com.obrerel.placeandpeople.map0.ui.Map0Fragment
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.UserTechnical
+import com.obrerel.placeandpeople.searchplace.ui.SearchPlaceFragment
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -131,9 +133,13 @@ class MainActivity : AppCompatActivity(), Navigator {
 
     override fun profileByUid(uid: String, showStartChat: Boolean) {}
 
-    override fun openMap(lat: Double, lon: Double) {}
+    override fun openMap(lat: Double, lon: Double) {
+        show(Map0Fragment.newInstance(lat, lon), Navigator.Animation.FROM_BOTTOM)
+    }
 
-    override fun openSearchPlace() {}
+    override fun openSearchPlace() {
+        show(SearchPlaceFragment(), Navigator.Animation.FROM_RIGHT)
+    }
 
     override fun openChatsList(animation: Navigator.Animation, navBackVisible: Boolean) {}
 

@@ -121,8 +121,8 @@ class Map0ViewModel(private val interactor: MapInteractor) : DisposableViewModel
         )
 
     private fun CornersDTO.includes(other: CornersDTO) : Boolean =
-        this.leftTop.lat <= other.leftTop.lat
+        this.leftTop.lat >= other.leftTop.lat
                 && this.leftTop.lon <= other.leftTop.lon
-                && this.rightBottom.lat >= other.rightBottom.lat
+                && this.rightBottom.lat <= other.rightBottom.lat
                 && this.rightBottom.lon >= other.rightBottom.lon
 }

@@ -1,0 +1,3 @@
+package com.obrerel.placeandpeople.place.data
+
+data class GetPlaceRequest(val place_uid: String)
