@@ -12,6 +12,7 @@ import com.obrerel.placeandpeople.arch.mvi.SimpleMviState
 import com.obrerel.placeandpeople.burger_actions.alert.addAlertText
 import com.obrerel.placeandpeople.common.AnimErrorField
 import com.obrerel.placeandpeople.common.PlaceCategoriesEnum
+import com.obrerel.placeandpeople.common.gone
 import com.obrerel.placeandpeople.common.showErrorDialog
 import com.obrerel.placeandpeople.common.toErrorType
 import com.obrerel.placeandpeople.databinding.FragmentSearchPlaceBinding
@@ -30,6 +31,8 @@ class SearchPlaceFragment : BaseFragment(R.layout.fragment_search_place) {
         val adapter = PlacesAdapter { navigator.searchProfiles(it.uid, Navigator.Animation.FROM_RIGHT) }
         binding.rvPlace.adapter = adapter
         binding.noResults.addAlertText(R.string.no_places_found)
+        // The list of all categories is not part of this screen.
+        listOf(binding.buttonSelectCategories, binding.buttonBackToAllCategories).forEach { it.gone() }
         binding.btnClose.setOnClickListener { navigator.back() }
         binding.btnMap.setOnClickListener { viewModel.location?.let { navigator.openMap(it.lat, it.lon) } }
         binding.search.doAfterTextChanged { viewModel.search(it.toString()) }
