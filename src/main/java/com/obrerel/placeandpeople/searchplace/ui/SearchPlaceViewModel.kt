@@ -2,7 +2,6 @@ package com.obrerel.placeandpeople.searchplace.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.obrerel.location.LocationRepository
-import com.obrerel.placeandpeople.api.PPResponseWithNullablePayload
 import com.obrerel.placeandpeople.api.isSuccess
 import com.obrerel.placeandpeople.api.toCompletable
 import com.obrerel.placeandpeople.api.toPayload
@@ -82,7 +81,7 @@ class SearchPlaceViewModel(
     private fun find(at: CoordinatesDTO, text: String, categoryUids: List<String>): Single<List<Place>> =
         (if (text.isEmpty()) placeApiRepository.getPlaces(GetPlacesRequest(categoryUids, Pagination(), at))
         else placeApiRepository.searchPlace(SearchPlacesRequest(categoryUids, Pagination(), at, text)))
-            .flatMap { response: PPResponseWithNullablePayload<List<Place>> ->
+            .flatMap { response ->
                 if (response.isSuccess()) Single.just(response.payload.orEmpty()) else Single.error(response.toThrowable())
             }
 }
