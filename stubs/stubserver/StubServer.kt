@@ -54,6 +54,7 @@ object StubServer {
         profileRoutes()
         actionRoutes()
         chatRoutes()
+        placeRoutes()
         server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), URI(baseUrl).port), 0).apply {
             createContext("/") { exchange -> exchange.use { handle(it) } }
             executor = Executors.newCachedThreadPool()

@@ -40,6 +40,10 @@ import com.obrerel.placeandpeople.api.TokenProvider
 import com.obrerel.placeandpeople.common.PrefManager
 import com.obrerel.placeandpeople.common.PrefManagerNotSendMessages
 import com.obrerel.placeandpeople.common.ResourceManager
+import com.obrerel.placeandpeople.map.domain.MapInteractor
+import com.obrerel.placeandpeople.map0.ui.Map0ViewModel
+import com.obrerel.placeandpeople.searchplace.data.repo.PlaceApiRepository
+import com.obrerel.placeandpeople.searchplace.ui.SearchPlaceViewModel
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
@@ -144,4 +148,11 @@ val profileModule = module {
     viewModel { (user: User, newChats: Int) -> MyProfileViewModel(get(), user, newChats) }
 }
 
-val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, messagingModule, profileModule)
+val placesModule = module {
+    single { PlaceApiRepository.providePlaceRepo(get()) }
+    factory { MapInteractor(get(), get()) }
+    viewModel { Map0ViewModel(get()) }
+    viewModel { SearchPlaceViewModel(get(), get()) }
+}
+
+val appModules = listOf(networkModule, appModule, authModule, searchModule, burgerModule, messagingModule, profileModule, placesModule)

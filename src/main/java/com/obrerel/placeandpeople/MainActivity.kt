@@ -26,6 +26,8 @@ import com.obrerel.placeandpeople.myprofile.ui.edit.ProfileEditFragment
 import com.obrerel.placeandpeople.myprofile.ui.expanded.MyProfileFragment
 import com.obrerel.placeandpeople.myprofile.ui.list_photo.edit_photo.ListPhotoBottomSheetFragment
 import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewFragment
+import com.obrerel.placeandpeople.map0.ui.Map0Fragment
+import com.obrerel.placeandpeople.searchplace.ui.SearchPlaceFragment
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
 import com.obrerel.placeandpeople.searchprofile.ui.ViewProfileFragment
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -150,9 +152,13 @@ class MainActivity : AppCompatActivity(), Navigator {
         show(ViewProfileFragment.newInstance(uid, showStartChat), Navigator.Animation.FROM_RIGHT)
     }
 
-    override fun openMap(lat: Double, lon: Double) {}
+    override fun openMap(lat: Double, lon: Double) {
+        show(Map0Fragment.newInstance(lat, lon), Navigator.Animation.FROM_BOTTOM)
+    }
 
-    override fun openSearchPlace() {}
+    override fun openSearchPlace() {
+        show(SearchPlaceFragment(), Navigator.Animation.FROM_RIGHT)
+    }
 
     override fun openChatsList(animation: Navigator.Animation, navBackVisible: Boolean) {
         show(
