@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.firebase.auth.FirebaseAuth
 import com.obrerel.placeandpeople.arch.mvi.ErrorType
 import com.obrerel.placeandpeople.auth.domain.AuthInteractor
 import com.obrerel.placeandpeople.auth.ui.BlockedBottomSheet
@@ -81,8 +82,24 @@ class MainActivity : AppCompatActivity(), Navigator {
             AuthState.AuthError -> showErrorDialog(
                 ErrorType(getString(R.string.common_error_title), IllegalStateException(getString(R.string.common_error_description)))
             )
-            is AuthState.Authorized, is AuthState.FullProfile -> mainScreen()
+            is AuthState.Authorized, is AuthState.FullProfile -> {
+                mainScreen()
+                openChatFrom(intent)
+            }
         }
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        if (FirebaseAuth.getInstance().currentUser != null) openChatFrom(intent)
+    }
+
+    /**
+     * A chat message's notification opens its chat.
+     */
+    private fun openChatFrom(intent: Intent) {
+        val uid = intent.getStringExtra(Const.KEY_INTERLOCUTOR_UID)
+        if (intent.getBooleanExtra("open_chat", false) && uid != null) startChat(uid)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.obrerel.placeandpeople
 
 import android.Manifest
+import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -115,8 +116,8 @@ abstract class AppTest {
         stopKoin()
     }
 
-    protected fun start(): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
+    protected fun start(intent: Intent? = null): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).also { controllers += it }.setup().get()
 }
 
 /** Waits for the main screen's card of [name]. */

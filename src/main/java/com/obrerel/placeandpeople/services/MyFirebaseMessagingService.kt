@@ -9,6 +9,7 @@ import android.media.RingtoneManager
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
+import com.obrerel.placeandpeople.Const
 import com.obrerel.placeandpeople.MainActivity
 import com.obrerel.placeandpeople.R
 import io.reactivex.rxjava3.disposables.Disposable
@@ -56,7 +57,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         remoteMessage.apply {
             // A data message without a "uid" key produces no notification.
             data["uid"]?.let {
-                val pendingIntent = getPendingIntent()
+                val pendingIntent = getPendingIntent(it)
                 initNotification(
                     remoteMessage.notification?.title,
                     remoteMessage.notification?.body,
@@ -67,9 +68,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    private fun getPendingIntent(): PendingIntent {
+    private fun getPendingIntent(uid: String): PendingIntent {
         val intent = Intent(applicationContext, MainActivity::class.java)
         intent.putExtra("open_chat", true)
+        intent.putExtra(Const.KEY_INTERLOCUTOR_UID, uid)
         // Request code 0 with FLAG_UPDATE_CURRENT means every chat notification shares one
         // PendingIntent, and the latest extras replace the earlier ones.
         return PendingIntent.getActivity(
@@ -107,9 +109,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val intent = Intent(this, MainActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
+            // A request code of its own, so that it is not the chat notifications' PendingIntent
+            // (request code 0) with their chat extras.
             val pendingIntent = PendingIntent.getActivity(
                 this,
-                0 /* Request code */,
+                1 /* Request code */,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
             )
