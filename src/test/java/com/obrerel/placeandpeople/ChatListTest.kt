@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.FirebaseFirestore
 import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatsFragment
 import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatFragment
+import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,6 +100,11 @@ class ChatListTest : AppTest() {
         waitUntil("outgoing shown") { activity.view<View>(R.id.rl_outgoing).isShown }
         activity.click(R.id.btn_in_on)
         waitUntil("incoming hidden") { !activity.view<View>(R.id.rl_incoming).isShown }
+        activity.click(R.id.btn_profile)
+        activity.waitForScreen<MyProfilePreviewFragment>()
+        activity.onBackPressed()
+        activity.waitForScreen<ListChatsFragment>()
+        settle()
         activity.click(R.id.btn_home)
         activity.waitForName("Vera")
     }

@@ -162,5 +162,7 @@ class SignInTest : AppTest() {
         waitUntil("terms read") {
             FirebaseFirestore.getInstance().collection("users").document(uid).get().result.getBoolean("terms_of_use_read") == true
         }
+        // A new user has no photo yet: the route goes on to the photo sheet.
+        waitUntil("photo sheet") { activity.supportFragmentManager.findFragmentByTag("ListPhotoBottomSheetFragment") != null }
     }
 }
