@@ -31,7 +31,7 @@ internal fun StubServer.userRoutes() {
             findUser(uid)?.let { it to false } ?: JsonObject().also {
                 it.addProperty("uid", uid)
                 it.addProperty("show_in_search", true)
-                it.addProperty("distance", 10)
+                it.addProperty("distance", 30)
                 records("users").add(it)
             } to true
         }
