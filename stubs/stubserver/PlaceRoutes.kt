@@ -2,7 +2,6 @@
 // categories, the count of users in a place and suggested places, on the seeded places and check-ins.
 package stubserver
 
-import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 
 internal fun StubServer.placeRoutes() {
@@ -38,8 +37,6 @@ internal fun StubServer.placeRoutes() {
         ok()
     }
 }
-
-private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeUnless { it.isJsonNull }
 
 private fun location(place: JsonObject): JsonObject = place.getAsJsonObject("location")
 

@@ -150,7 +150,7 @@ fun StubServer.writeCheckinDocuments() {
 }
 
 /** A value that is there and not null. */
-private fun JsonObject.value(key: String): JsonElement? = get(key)?.takeUnless { it.isJsonNull }
+internal fun JsonObject.value(key: String): JsonElement? = get(key)?.takeUnless { it.isJsonNull }
 
 private fun uid(user: JsonObject) = user.get("uid").asString
 
