@@ -6,7 +6,7 @@ class LastViewedUidRepository(
     private val prefManager: PrefManager
 ) {
 
-    fun getLastViewedUid(): String {
+    fun getLastViewedUid(): String? {
         return prefManager.getString(KEY_LAST_VIEWED_UID)
     }
 

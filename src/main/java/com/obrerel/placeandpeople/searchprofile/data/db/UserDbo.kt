@@ -86,7 +86,7 @@ data class UserDbo(
             starSign = user.starSign?.name,
             showInSearch = user.showInSearch,
             showFavoritePlace = user.showFavoritePlace,
-            location = "${user.location}",
+            location = user.location?.toString(),
             activeCheckinUid = user.activeCheckin?.uid,
             activeCheckinPlaceName = user.activeCheckin?.placeName,
             activeCheckinPlaceUid = user.activeCheckin?.placeUid,
