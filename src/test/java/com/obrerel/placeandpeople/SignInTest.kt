@@ -35,10 +35,14 @@ class SignInTest : AppTest() {
         click(R.id.btn_reg)
     }
 
-    private fun MainActivity.openRegistration() {
+    private fun MainActivity.openEmailLogin() {
         waitForScreen<SelectTypeLoginFragment>()
         click(R.id.btn_login_by_email)
         waitForScreen<LoginEmailFragment>()
+    }
+
+    private fun MainActivity.openRegistration() {
+        openEmailLogin()
         click(R.id.tv_hint_create_acc)
         waitUntil("registration") { view<android.view.View>(R.id.etRepeatPassword).isShown }
     }
@@ -60,9 +64,7 @@ class SignInTest : AppTest() {
         // Logging in again with the password does too.
         FirebaseAuth.getInstance().signOut()
         val again = start()
-        again.waitForScreen<SelectTypeLoginFragment>()
-        again.click(R.id.btn_login_by_email)
-        again.waitForScreen<LoginEmailFragment>()
+        again.openEmailLogin()
         again.submitEmail("new.user@example.org", "secret1")
         again.waitForScreen<TermOfUseFragment>()
     }
@@ -71,9 +73,7 @@ class SignInTest : AppTest() {
     fun wrongPasswordShowsTheIncorrectLoginAlertAndOkLetsOneRetry() {
         FirebaseAuth.addStandInAccount("fresh@example.org", "secret1")
         val activity = start()
-        activity.waitForScreen<SelectTypeLoginFragment>()
-        activity.click(R.id.btn_login_by_email)
-        activity.waitForScreen<LoginEmailFragment>()
+        activity.openEmailLogin()
         activity.submitEmail("fresh@example.org", "wrong-one")
         val alert = activity.waitForDialog("as")
         assertEquals(activity.getString(R.string.error_incorrect_login), alert.description)
@@ -87,9 +87,7 @@ class SignInTest : AppTest() {
     @Test
     fun emptyOrMalformedEmailsAreRefused() {
         val activity = start()
-        activity.waitForScreen<SelectTypeLoginFragment>()
-        activity.click(R.id.btn_login_by_email)
-        activity.waitForScreen<LoginEmailFragment>()
+        activity.openEmailLogin()
         activity.submitEmail("", "secret1")
         assertEquals(activity.getString(R.string.common_error_description), activity.waitForDialog("as").description)
         assertNull(FirebaseAuth.getInstance().currentUser)
@@ -132,9 +130,7 @@ class SignInTest : AppTest() {
     fun aResetRequestReachesTheAuthStandIn() {
         FirebaseAuth.addStandInAccount("forgot@example.org", "secret1")
         val activity = start()
-        activity.waitForScreen<SelectTypeLoginFragment>()
-        activity.click(R.id.btn_login_by_email)
-        activity.waitForScreen<LoginEmailFragment>()
+        activity.openEmailLogin()
         activity.click(R.id.tv_hint)
         activity.waitForScreen<ResetPasswordFragment>()
         activity.type(R.id.etEmail, "forgot@example.org")
