@@ -72,10 +72,11 @@ private fun place(place: JsonObject, from: JsonObject?): Map<String, Any?> =
     listOf("uid", "name", "address", "category_name", "category_uid", "location").associateWith { place.value(it) } +
         ("distance_in_meters" to (from?.let { distance(it, location(place)) } ?: 0.0))
 
-/** The users checked in at the place now, with their avatars (the first photo when there is no profile image). */
+/** The users checked in at the place now who show in search, with their avatars (the first photo when there is no profile image). */
 private fun StubServer.placeUsers(place: JsonObject): List<Map<String, String?>> = checkins()
     .filter { it.get("place_uid") == place.get("uid") && it.value("active")?.asBoolean == true }
     .mapNotNull { findUser(it.get("user_uid").asString) }
+    .filter { it.value("show_in_search")?.asBoolean == true }
     .map { user ->
         val avatar = user.value("profile_image_url") ?: user.value("photos")?.asJsonArray?.firstOrNull()
         mapOf("uid" to user.get("uid").asString, "profile_image_url" to avatar?.asString)

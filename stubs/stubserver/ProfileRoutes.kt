@@ -29,17 +29,10 @@ private const val CHAT_TTL = 24 * 60 * 60 * 1000L
 internal fun StubServer.profileRoutes() {
     route("/api/v1/users/setPosition") { body ->
         val uid = body.get("user_uid").asString
-        val user = findUser(uid) ?: return@route failure("USER_NOT_FOUND", "no user $uid")
-        val coordinates = body.getAsJsonObject("coordinates")
-        synchronized(user) {
-            user.add("location", JsonObject().also {
-                it.add("lat", coordinates.get("lat"))
-                it.add("lon", coordinates.get("lon"))
-            })
-        }
+        findUser(uid) ?: return@route failure("USER_NOT_FOUND", "no user $uid")
         // Only the location: the rest of the document may hold the app's own edits.
         FirebaseFirestore.getInstance().collection("users").document(uid)
-            .set(mapOf("location" to toFirestore("location", user.get("location"))), SetOptions.merge())
+            .set(mapOf("location" to toFirestore("location", body.getAsJsonObject("coordinates"))), SetOptions.merge())
         ok()
     }
     route("/api/v1/users/searchInArea") { body ->
@@ -47,7 +40,7 @@ internal fun StubServer.profileRoutes() {
         val radius = body.get("radius_in_meters").asDouble
         val me = body.get("user_uid").asString
         val filters = if (body.value("nofilter")?.asBoolean == true) null else findUser(me)
-        val found = users()
+        val found = allUsers()
             .filter { it.value("show_in_search")?.asBoolean == true && visibleTo(me, it) }
             .filter { filters == null || matches(filters, it) }
             .mapNotNull { user -> location(user)?.let { user to distance(center, it) } }
@@ -66,8 +59,8 @@ internal fun StubServer.profileRoutes() {
             records("checkins").filter { it.value("active")?.asBoolean == true && it.value("place_uid")?.asString == place }
                 .mapNotNull { it.value("user_uid")?.asString }.toSet()
         }
-        val found = users()
-            .filter { uid(it) in here && visibleTo(me, it) }
+        val found = allUsers()
+            .filter { uid(it) in here && it.value("show_in_search")?.asBoolean == true && visibleTo(me, it) }
             .map { user -> user to from?.let { f -> location(user)?.let { distance(f, it) } } }
             .sortedBy { (_, meters) -> meters ?: Double.MAX_VALUE }
         ok(found.map { (user, meters) -> searchResult(user, meters, from) })
@@ -156,8 +149,6 @@ private fun uid(user: JsonObject) = user.get("uid").asString
 
 private fun location(user: JsonObject): JsonObject? = user.value("location")?.asJsonObject
 
-private fun StubServer.users(): List<JsonObject> = synchronized(data) { records("users").toList() }
-
 /** The user's record as UserDto JSON. */
 private fun userDto(user: JsonObject): JsonObject = synchronized(user) {
     JsonObject().also { dto ->
@@ -167,10 +158,13 @@ private fun userDto(user: JsonObject): JsonObject = synchronized(user) {
     }
 }
 
-/** Someone else, not banned, with no active block either way between them and [me]. */
+/** Someone else, not banned, not reported by [me], with no active block either way between them and [me]. */
 private fun StubServer.visibleTo(me: String, user: JsonObject): Boolean {
     val other = uid(user)
     if (other == me || user.value("is_blocked")?.asBoolean == true) return false
+    val reported = synchronized(data) { records("reports").toList() }
+        .any { it.value("reporter_uid")?.asString == me && it.value("reported_uid")?.asString == other }
+    if (reported) return false
     val now = System.currentTimeMillis()
     return synchronized(data) { records("blocks").toList() }.none { block ->
         val pair = block.value("blocker")?.asString to block.value("blocked")?.asString

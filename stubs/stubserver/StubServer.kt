@@ -71,7 +71,8 @@ object StubServer {
         seed.entrySet().forEach { (name, records) ->
             data[name] = records.asJsonArray.map { it.asJsonObject }.toMutableList()
         }
-        records("users").forEach { writeUserDocuments(it) }
+        // A user lives on in its users document only, which the app edits too.
+        data.remove("users")?.forEach { writeUserDocuments(it) }
         seedChats()
         writeCheckinDocuments()
     }

@@ -1,16 +1,21 @@
 // Stand-in for the app's REST backend, its users endpoints: login, devices, deletion and the
-// promo counters, on the in-memory data of StubServer. Login writes the users and user_technical
-// documents to the Firestore stand-in, as the real backend keeps them in Firestore.
+// promo counters, on the in-memory data of StubServer. A user is its users document in the Firestore
+// stand-in, which the app's own edits write too, as the real backend reads and writes that Firestore;
+// login writes the users and user_technical documents.
 package stubserver
 
 import com.google.firebase.Timestamp
+import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import java.text.SimpleDateFormat
 import java.time.Instant
+import java.time.ZoneOffset
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
@@ -21,7 +26,17 @@ private val TECHNICAL_FLAGS = listOf("is_blocked", "need_update_photo", "passwor
 /** The records of [name], made on first use. */
 fun StubServer.records(name: String): MutableList<JsonObject> = data.getOrPut(name) { mutableListOf() }
 
-fun StubServer.findUser(uid: String): JsonObject? = records("users").firstOrNull { it.get("uid")?.asString == uid }
+/** The user's record, read from its users document; null when there is none. */
+fun StubServer.findUser(uid: String): JsonObject? =
+    FirebaseFirestore.getInstance().collection("users").document(uid).get().result.let(::userRecord)
+
+/** Every user's record, from the users documents. */
+fun StubServer.allUsers(): List<JsonObject> =
+    FirebaseFirestore.getInstance().collection("users").get().result.documents.mapNotNull(::userRecord)
+
+private fun userRecord(document: DocumentSnapshot): JsonObject? = document.data?.let { data ->
+    fromFirestore("", data).asJsonObject.also { it.addProperty("uid", document.id) }
+}
 
 internal fun StubServer.userRoutes() {
     route("/api/v1/users/login") { body ->
@@ -32,7 +47,6 @@ internal fun StubServer.userRoutes() {
                 it.addProperty("uid", uid)
                 it.addProperty("show_in_search", true)
                 it.addProperty("distance", 30)
-                records("users").add(it)
             } to true
         }
         val changed = mutableListOf("uid")
@@ -68,7 +82,6 @@ internal fun StubServer.userRoutes() {
     route("/api/v1/users/delete") { body ->
         val uid = body.get("user_uid").asString
         synchronized(data) {
-            records("users").removeIf { it.get("uid")?.asString == uid }
             records("devices").removeIf { it.get("user_uid")?.asString == uid }
         }
         val firestore = FirebaseFirestore.getInstance()
@@ -129,4 +142,20 @@ fun toFirestore(key: String, value: JsonElement): Any? = when {
         if (n.toDouble() % 1.0 == 0.0 && !value.asString.contains('.')) n.toLong() else n.toDouble()
     }
     else -> value.asString
+}
+
+/** A Firestore value as the routes read it, the inverse of [toFirestore]. */
+fun fromFirestore(key: String, value: Any?): JsonElement = when {
+    value == null -> JsonNull.INSTANCE
+    value is Timestamp -> JsonPrimitive(
+        if (key.endsWith("_date")) value.toDate().toInstant().atZone(ZoneOffset.UTC).toLocalDate().toString()
+        else value.toDate().toInstant().toString()
+    )
+    key == "location" && value is List<*> ->
+        JsonObject().also { it.addProperty("lat", value[0] as Number); it.addProperty("lon", value[1] as Number) }
+    value is List<*> -> JsonArray().also { array -> value.forEach { array.add(fromFirestore("", it)) } }
+    value is Map<*, *> -> JsonObject().also { obj -> value.forEach { (k, v) -> obj.add(k.toString(), fromFirestore(k.toString(), v)) } }
+    value is Boolean -> JsonPrimitive(value)
+    value is Number -> JsonPrimitive(value)
+    else -> JsonPrimitive(value.toString())
 }

@@ -130,7 +130,7 @@ val searchModule = module {
 val burgerModule = module {
     single { BurgerActionRepository.provideBurgerActionRepo(get()) }
     single { ProfileApiRepository.provideProfileApiRepo(get()) }
-    viewModel { BurgerActionViewModel(get(), get()) }
+    viewModel { BurgerActionViewModel(get(), get(), get()) }
 }
 
 val messagingModule = module {

@@ -86,7 +86,7 @@ class ChatListTest : AppTest() {
 
         waitUntil("support row") { activity.rows().childCount > 0 && activity.rows().getChildAt(0).findViewById<View>(R.id.tv_support_message) != null }
         activity.swipeLeft(activity.rows().getChildAt(0))
-        waitUntil("support removed") { StubServer.findUser("user-anna")!!.get("rm_support_time").asString.length > 10 }
+        waitUntil("support removed") { !StubServer.findUser("user-anna")!!.get("rm_support_time").asString.startsWith("2024-01-01") }
         waitUntil("support row gone") { !activity.rows().isShown || activity.rowTexts(R.id.recycler, R.id.tv_support_message).isEmpty() }
     }
 
@@ -122,7 +122,7 @@ class ChatListTest : AppTest() {
         }
         waitUntil("read on the server") {
             FirebaseFirestore.getInstance().collection("support_user_chat").document("support-anna-1").get().result.getBoolean("is_read") == true &&
-                StubServer.findUser("user-anna")!!.get("message_time").asString.length > 10
+                !StubServer.findUser("user-anna")!!.get("message_time").asString.startsWith("2024-01-01")
         }
     }
 }

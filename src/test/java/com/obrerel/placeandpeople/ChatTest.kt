@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.yandex.metrica.YandexMetrica
 import stubserver.StubServer
 import stubserver.records
 
@@ -136,6 +137,7 @@ class ChatTest : AppTest() {
 
     @Test
     fun theMenuBlocksReportsOrDeletesAndLeaves() {
+        YandexMetrica.events.clear()
         val activity = start()
         fun menu(name: String): BurgerActionsFragment {
             activity.openChatWith(name)
@@ -164,6 +166,10 @@ class ChatTest : AppTest() {
         }
         activity.waitForScreen<ListChatsFragment>()
         assertEquals("Spam", StubServer.records("reports").single().get("reason").asString)
+        assertEquals(
+            listOf("Block User" to "user-ivan", "Report User" to "user-maria"),
+            YandexMetrica.events.filter { it.name == "Block User" || it.name == "Report User" }.map { it.name to it.attributes["user_uid"] }
+        )
 
         menu("Gleb").requireView().findViewById<View>(R.id.btn_delete_chat).performClick()
         activity.waitForScreen<ListChatsFragment>()

@@ -16,8 +16,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.yandex.metrica.YandexMetrica
 import stubserver.StubServer
 import stubserver.findUser
+import stubserver.writeUserDocuments
 import stubserver.records
 
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class MainScreenActionsTest : AppTest() {
 
     @Test
     fun aBoostActivatesWithItsSheetAndWithNoneLeftTheSheetSaysSo() {
-        StubServer.findUser("user-anna")!!.addProperty("num_boosts", 1)
+        StubServer.writeUserDocuments(StubServer.findUser("user-anna")!!.apply { addProperty("num_boosts", 1) }, listOf("num_boosts"))
         val activity = start()
         activity.waitForName("Vera")
         activity.click(R.id.btn_boost)
@@ -61,6 +63,7 @@ class MainScreenActionsTest : AppTest() {
 
     @Test
     fun blockingForAMonthOrForeverShowsTheAlertAndDropsTheUserFromSearch() {
+        YandexMetrica.events.clear()
         val activity = start()
         activity.waitForName("Vera")
         activity.view<View>(R.id.details).findViewById<View>(R.id.btn_ban).performClick()
@@ -77,23 +80,29 @@ class MainScreenActionsTest : AppTest() {
         val forever = StubServer.records("blocks").last()
         assertEquals("user-boris", forever.get("blocked").asString)
         assertNull(forever.get("until"))
+        assertEquals(listOf("user-vera", "user-boris"), YandexMetrica.events.filter { it.name == "Block User" }.map { it.attributes["user_uid"] })
     }
 
     @Test
-    fun reportingSendsTheReasonEvenAnEmptyOne() {
+    fun aReportSendsItsReasonEvenAnEmptyOneAndTheReportedUserDoesNotComeBack() {
+        YandexMetrica.events.clear()
         val activity = start()
-        listOf("Fake photos", "").forEach { reason ->
-            activity.waitForName("Vera")
+        listOf(Triple("Vera", "Fake photos", "Boris"), Triple("Boris", "", "Gleb")).forEach { (name, reason, next) ->
+            activity.waitForName(name)
             activity.view<View>(R.id.details).findViewById<View>(R.id.btn_report).performClick()
             val alert = activity.waitForDialog(com.obrerel.placeandpeople.burger_actions.alert.PlacePeBurgerReportAlert::class.java)
             alert.requireView().findViewById<TextView>(R.id.et_reason).text = reason
             alert.click(R.id.ok_button)
             activity.waitForDialog(UserReportedAlert::class.java)
-            waitUntil("report of '$reason'") { StubServer.records("reports").any { it.get("reason").asString == reason } }
+            activity.waitForName(next)
         }
-        assertTrue(StubServer.records("reports").all {
-            it.get("reported_uid").asString == "user-vera" && it.get("reporter_uid").asString == "user-anna"
-        })
+        assertEquals(
+            listOf(Triple("user-anna", "user-vera", "Fake photos"), Triple("user-anna", "user-boris", "")),
+            StubServer.records("reports").map { Triple(it.get("reporter_uid").asString, it.get("reported_uid").asString, it.get("reason").asString) }
+        )
+        assertEquals(listOf("user-vera", "user-boris"), YandexMetrica.events.filter { it.name == "Report User" }.map { it.attributes["user_uid"] })
+        controllers.removeAt(0).close()
+        start().waitForName("Gleb")
     }
 
     @Test

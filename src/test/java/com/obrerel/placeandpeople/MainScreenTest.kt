@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.firebase.firestore.FirebaseFirestore
 import com.google.gson.JsonObject
 import com.obrerel.placeandpeople.myprofile.ui.expanded.PageIndicator
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
@@ -15,7 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import stubserver.findUser
 import stubserver.records
+import stubserver.writeUserDocuments
 
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest : AppTest() {
@@ -73,12 +76,12 @@ class MainScreenTest : AppTest() {
     fun theEndOfTheListLoadsTheNextPageAndARestartShowsTheCachedPage() {
         val activity = start()
         activity.waitForName("Vera")
-        val far = StubServer.records("users").first { it.get("uid").asString == "user-maria" }.deepCopy().apply {
+        val far = StubServer.findUser("user-maria")!!.apply {
             addProperty("uid", "user-olga")
             addProperty("full_name", "Olga")
             add("location", JsonObject().apply { addProperty("lat", 55.80); addProperty("lon", 37.62) })
         }
-        StubServer.records("users").add(far)
+        StubServer.writeUserDocuments(far)
         listOf("Vera", "Boris", "Gleb", "Ivan", "Lena", "Maria").forEach { name ->
             activity.waitForName(name)
             activity.click(R.id.btn_dislike)
@@ -86,7 +89,8 @@ class MainScreenTest : AppTest() {
         activity.waitForName("Olga")
 
         // The server forgets everyone; a restart still shows the cached page, less the viewed.
-        StubServer.records("users").removeIf { it.get("uid").asString != "user-anna" }
+        FirebaseFirestore.getInstance().collection("users").get().result.documents
+            .filter { it.id != "user-anna" }.forEach { it.reference.delete() }
         controllers.removeAt(0).close()
         val restarted = start()
         restarted.waitForName("Olga")

@@ -56,6 +56,23 @@ class MyProfileTest : AppTest() {
 
     private fun MainActivity.text(id: Int) = view<TextView>(id).text.toString()
 
+    /** Closes the app and starts it again for Anna, at her seeded location, on her main screen. */
+    private fun restartAsAnna(): MainActivity {
+        controllers.removeAt(0).close()
+        signInSeeded("user-anna", "anna@example.org")
+        setDeviceLocation(55.7558, 37.6173)
+        return start()
+    }
+
+    private fun MainActivity.edit(change: MainActivity.() -> Unit) {
+        click(R.id.edit)
+        waitForScreen<ProfileEditFragment>()
+        waitUntil("the profile") { text(R.id.height).isNotEmpty() }
+        change()
+        click(R.id.save)
+        waitForScreen<MyProfilePreviewFragment>()
+    }
+
     @Test
     fun thePreviewShowsTheProfileAndTheNewChatsBadge() {
         StubServer.records("likes").add(JsonObject().apply { addProperty("from", "user-boris"); addProperty("to", "user-vera") })
@@ -120,6 +137,41 @@ class MyProfileTest : AppTest() {
         activity.waitForScreen<MyProfilePreviewFragment>()
         waitUntil("the new bio") { activity.text(R.id.bio) == "Weekend hikes and good books." }
         assertEquals("171 cm", activity.text(R.id.height))
+    }
+
+    @Test
+    fun whatOneUserSavesShowsOnTheCardsAnotherSees() {
+        val vera = openPreview("Vera", at = 55.7585 to 37.6205)
+        vera.click(R.id.add_photo)
+        val sheet = vera.waitForDialog("ListPhotoBottomSheetFragment").requireView()
+        val list = sheet.findViewById<RecyclerView>(R.id.rv_item)
+        waitUntil("the photos in the sheet") { list.childCount == 2 }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btn_delete_photo).performClick()
+        sheet.findViewById<View>(R.id.btn_save).performClick()
+        waitUntil("preview reloaded") { vera.view<RecyclerView>(R.id.mini_photos).adapter!!.itemCount == 1 }
+        vera.edit { type(R.id.bio, "Jazz on Fridays.") }
+        controllers.removeAt(0).close()
+        openPreview("Gleb", at = 55.754 to 37.629).edit { click(R.id.show_in_search) }
+
+        val anna = restartAsAnna()
+        anna.waitForName("Vera")
+        assertEquals("Jazz on Fridays.", anna.view<View>(R.id.details).findViewById<TextView>(R.id.bio).text.toString())
+        assertEquals(1, anna.view<ViewPager2>(R.id.photos).adapter!!.itemCount)
+        anna.click(R.id.btn_dislike)
+        anna.waitForName("Boris")
+        anna.click(R.id.btn_dislike)
+        anna.waitForName("Ivan")
+    }
+
+    @Test
+    fun afterSavingMenOnlyTheMainScreenShowsNoWomen() {
+        openPreview("Anna").edit { click(R.id.btn_select_male) }
+        val anna = restartAsAnna()
+        listOf("Boris", "Gleb", "Ivan").forEach { name ->
+            anna.waitForName(name)
+            anna.click(R.id.btn_dislike)
+        }
+        waitUntil("no more profiles") { anna.view<View>(R.id.no_results).isShown }
     }
 
     @Test

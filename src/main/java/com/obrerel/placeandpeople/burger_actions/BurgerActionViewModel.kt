@@ -1,6 +1,7 @@
 package com.obrerel.placeandpeople.burger_actions
 
 import androidx.lifecycle.MutableLiveData
+import com.obrerel.placeandpeople.Analytics
 import com.obrerel.placeandpeople.api.toCompletable
 import com.obrerel.placeandpeople.arch.mvi.DisposableViewModel
 import com.obrerel.placeandpeople.burger_actions.data.dto.BlockUserRequest
@@ -18,7 +19,8 @@ import timber.log.Timber
  */
 class BurgerActionViewModel(
     private val burgerActionRepository: BurgerActionRepository,
-    private val userRepository: UserRepository
+    private val userRepository: UserRepository,
+    private val analytics: Analytics
 ) : DisposableViewModel() {
 
     val alertsBlockLiveData = MutableLiveData<Alert>()
@@ -29,7 +31,7 @@ class BurgerActionViewModel(
      */
     fun blockUserIntent(uid: String, isTemporary: Boolean) {
         val period = if (isTemporary) BlockUserRequest.MONTH else BlockUserRequest.FOREVER
-        send(alertsBlockLiveData, Alert.BlockUserSuccess, Alert.BlockUserFail) { currentUid ->
+        send(alertsBlockLiveData, Alert.BlockUserSuccess, Alert.BlockUserFail, { analytics.reportUserBlocked(uid) }) { currentUid ->
             burgerActionRepository.blockUser(BlockUserRequest(uid, currentUid, period))
                 .singleOrError()
                 .toCompletable()
@@ -37,7 +39,7 @@ class BurgerActionViewModel(
     }
 
     fun reportUserIntent(uid: String, reason: String) {
-        send(alertsReportLiveData, Alert.ReportUserSuccess, Alert.ReportUserFail) { currentUid ->
+        send(alertsReportLiveData, Alert.ReportUserSuccess, Alert.ReportUserFail, { analytics.reportUserReported(uid) }) { currentUid ->
             burgerActionRepository.reportUser(ReportUserRequest(reason, uid, currentUid))
                 .singleOrError()
                 .toCompletable()
@@ -45,12 +47,13 @@ class BurgerActionViewModel(
     }
 
     /**
-     * Without a signed-in user nothing is sent and the failure is posted.
+     * Without a signed-in user nothing is sent and the failure is posted; a success is [reported] to analytics.
      */
     private fun send(
         liveData: MutableLiveData<Alert>,
         success: Alert,
         fail: Alert,
+        reported: () -> Unit,
         request: (currentUid: String) -> Completable
     ) {
         val currentUid = userRepository.currentUserUid
@@ -62,7 +65,10 @@ class BurgerActionViewModel(
         addDisposable(
             request(currentUid)
                 .subscribeOn(Schedulers.io())
-                .subscribe({ liveData.postValue(success) }) { error ->
+                .subscribe({
+                    reported()
+                    liveData.postValue(success)
+                }) { error ->
                     Timber.e(error)
                     liveData.postValue(fail)
                 }

@@ -91,7 +91,9 @@ class ProfileEditFragment : BaseFragment(R.layout.fragment_profile_edit) {
             "show_in_search" to binding.showInSearch.isChecked,
             "show_distance_to_me" to binding.showDistanceToMe.isChecked
         )
-        load(userRepository.updateUser(profileInteractor.getCurrentUserUid(), fields).toSingleDefault(Unit)) {
+        // The cached profiles were found under the old filters: dropped, so the next search uses the new ones.
+        val saved = userRepository.updateUser(profileInteractor.getCurrentUserUid(), fields).andThen(viewProfileInteractor.clearUserCache())
+        load(saved.toSingleDefault(Unit)) {
             navigator.back()
         }
     }
