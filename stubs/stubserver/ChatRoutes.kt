@@ -1,6 +1,6 @@
 // Stand-in for the app's chat host and the backend's support-chat endpoints: messages, chat
-// deletion, the support read times and removal, on the Firestore stand-in; and the seeded chats and support
-// messages put in Firestore as the real servers keep them.
+// deletion, the support read times and removal, support alerts marked read, on the Firestore stand-in; and the
+// seeded chats, support messages and support alerts put in Firestore as the real servers keep them.
 package stubserver
 
 import com.google.firebase.Timestamp
@@ -41,6 +41,16 @@ internal fun StubServer.chatRoutes() {
         if (message.get().result.getString("receiver_uid") != body.get("user_uid").asString)
             return@route failure("MESSAGE_NOT_FOUND", "no such message to this user")
         message.update("is_read", true)
+        ok()
+    }
+    route("/api/v1/users/readCommonSupportAlert") { body ->
+        setUserTime(body.get("user_uid").asString, "alert_time", body.get("alert_time").asString)
+    }
+    route("/api/v1/users/readSupportAlert") { body ->
+        val alert = FirebaseFirestore.getInstance().collection("support_user_alert").document(body.get("alert_uid").asString)
+        if (alert.get().result.getString("receiver_uid") != body.get("user_uid").asString)
+            return@route failure("ALERT_NOT_FOUND", "no such alert to this user")
+        alert.update("is_read", true)
         ok()
     }
 }
@@ -91,9 +101,9 @@ private fun StubServer.setUserTime(uid: String, key: String, time: String): Any 
 }
 
 /**
- * The seeded chats (with their messages) and support messages, written to Firestore: chat times
- * stay epoch milliseconds, as the chat readers take them; a support message's created_at becomes a
- * Timestamp, and one with no receiver goes to every user.
+ * The seeded chats (with their messages), support messages and support alerts, written to Firestore: chat
+ * times stay epoch milliseconds, as the chat readers take them; a support message's or alert's created_at
+ * becomes a Timestamp, and one with no receiver goes to every user.
  */
 fun StubServer.seedChats() {
     val firestore = FirebaseFirestore.getInstance()
@@ -103,10 +113,15 @@ fun StubServer.seedChats() {
     records("chat_messages").forEach { message ->
         firestore.collection("chat_messages").document(message.get("uid").asString).set(plain(message))
     }
-    records("support_messages").forEach { message ->
-        val common = !message.has("receiver_uid")
-        val fields = plain(message, "uid") + ("created_at" to Timestamp(Date.from(Instant.parse(message.get("created_at").asString))))
-        firestore.collection(if (common) "support_common_chat" else "support_user_chat").document(message.get("uid").asString).set(fields)
+    listOf(
+        "support_messages" to ("support_common_chat" to "support_user_chat"),
+        "support_alerts" to ("support_common_alert" to "support_user_alert")
+    ).forEach { (name, collections) ->
+        records(name).forEach { message ->
+            val common = !message.has("receiver_uid")
+            val fields = plain(message, "uid") + ("created_at" to Timestamp(Date.from(Instant.parse(message.get("created_at").asString))))
+            firestore.collection(if (common) collections.first else collections.second).document(message.get("uid").asString).set(fields)
+        }
     }
 }
 

@@ -3,12 +3,17 @@ package com.obrerel.placeandpeople.searchprofile.domain
 import android.location.Location
 
 import com.obrerel.placeandpeople.api.isSuccess
+import com.obrerel.placeandpeople.api.toCompletable
 import com.obrerel.placeandpeople.common.PrefManager
 import com.obrerel.placeandpeople.common.toThrowable
 import com.obrerel.placeandpeople.messaging.data.dto.DoLikeRequest
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesApiRepo
+import com.obrerel.placeandpeople.messaging.data.entity.SupportMessage
+import com.obrerel.placeandpeople.messaging.data.entity.toUI
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesFirestoreRepo
 import com.obrerel.placeandpeople.myprofile.data.User
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadCommonSupportAlertTimeRequest
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadSupportAlertTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.myprofile.data.repo.ProfileApiRepository
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
@@ -21,6 +26,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
+import java.time.Instant
 import java.util.UUID
 
 import timber.log.Timber
@@ -180,6 +186,32 @@ class ViewProfileInteractor(
             val userToSupportChatsNumber = if (it.supportPersonalMessages + it.supportCommonMessages > 0) 1 else 0
             it.chatUserToUser + userToSupportChatsNumber
         }
+
+    /**
+     * The unread support alerts, live, oldest first: the user's own, and the common ones after the
+     * user's alert_time.
+     */
+    fun observeSupportAlerts(): Observable<List<SupportMessage>> {
+        val userUid = getCurrentUserUid()
+        return userRepository.getUserFromFirestore(userUid).flatMapObservable { user ->
+            Observable.combineLatest(
+                messagesFirestoreRepo.observeSupportAlert(userUid, 0L),
+                messagesFirestoreRepo.observeSupportCommonAlert(user.alertTime ?: 0L)
+            ) { personal, common -> (personal + common).map { it.toUI() }.sortedBy { it.ts } }
+        }
+    }
+
+    /** Marks an alert read: the user's own by its uid, a common one by its time as the user's new alert_time. */
+    fun readSupportAlert(alert: SupportMessage): Completable {
+        val userUid = getCurrentUserUid()
+        return if (alert.typeSupportMessage == SupportMessage.TypeSupportMessage.COMMON_SUPPORT_ALERT) {
+            profileApiRepository.readCommonSupportAlert(
+                ReadCommonSupportAlertTimeRequest(userUid, Instant.ofEpochMilli(alert.ts!!).toString())
+            ).toCompletable()
+        } else {
+            profileApiRepository.readSupportAlert(ReadSupportAlertTimeRequest(userUid, alert.chatId)).toCompletable()
+        }
+    }
 
     fun getMainScreenAnimationPlayedTimes(): Long = prefManager.getLong("main_screen_anim_times", 0)
 

@@ -37,6 +37,7 @@ import com.obrerel.placeandpeople.burger_actions.alert.UserReportedAlert
 import com.obrerel.placeandpeople.common.Alert
 import com.obrerel.placeandpeople.common.AnimErrorField
 import com.obrerel.placeandpeople.common.PausableCountDownTimer
+import com.obrerel.placeandpeople.common.alerts.support_alert.SupportAlert
 import com.obrerel.placeandpeople.common.invisible
 import com.obrerel.placeandpeople.common.setThrottleClickListener
 import com.obrerel.placeandpeople.common.show
@@ -45,6 +46,7 @@ import com.obrerel.placeandpeople.common.smoothChangeVisibility
 import com.obrerel.placeandpeople.databinding.FragmentSearchProfileBinding
 import com.obrerel.placeandpeople.deeplink.DeepLinkSharer
 import com.obrerel.placeandpeople.deeplink.ShareDynamicLinkUseCase
+import com.obrerel.placeandpeople.messaging.data.entity.SupportMessage
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.ui.adapter.ImageUrlsAdapter
 import org.koin.android.ext.android.inject
@@ -139,6 +141,8 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
 
         viewModel.newChatsLD.observe(viewLifecycleOwner) { updateNewChats(it) }
         viewModel.observeNewChats()
+        viewModel.supportAlertLD.observe(viewLifecycleOwner) { alert -> alert?.let(::showSupportAlert) }
+        viewModel.observeSupportAlerts()
 
         // A child sheet returns the id of a bottom button, and that button's click is replayed as
         // if it had been tapped.
@@ -158,6 +162,14 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         viewModel.enableReturnButtonLD.observe(viewLifecycleOwner) {
             binding.bottomButtons.btnReturn.isEnabled = it
         }
+    }
+
+    /** Shows [alert] unless it shows already (a restored alert gets its OK listener again); OK marks it read. */
+    private fun showSupportAlert(alert: SupportMessage) {
+        val tag = "SupportAlert" + alert.typeSupportMessage + alert.chatId
+        val dialog = childFragmentManager.findFragmentByTag(tag) as? SupportAlert
+            ?: SupportAlert.newInstance(alert).also { it.show(childFragmentManager, tag) }
+        dialog.setOkBtnClickListener { viewModel.supportAlertReadIntent(alert) }
     }
 
     private fun updateNewChats(count: Int) {

@@ -7,6 +7,7 @@ import com.obrerel.placeandpeople.Analytics
 import com.obrerel.placeandpeople.arch.lang.UnaryOperator
 import com.obrerel.placeandpeople.arch.mvi.MviDisposableViewModel
 import com.obrerel.placeandpeople.common.toErrorType
+import com.obrerel.placeandpeople.messaging.data.entity.SupportMessage
 import com.obrerel.placeandpeople.myprofile.data.User
 import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import com.obrerel.placeandpeople.searchplace.data.dto.CoordinatesDTO
@@ -40,12 +41,16 @@ class SearchProfileViewModel(
     val animSuperBoostLD = MutableLiveData<SuperBoostResult>()
     val enableReturnButtonLD = MutableLiveData<Boolean>()
     val mainScreenAnimationLD = MutableLiveData<Unit>()
+    val supportAlertLD = MutableLiveData<SupportMessage?>()
 
     private val isMainScreen = placeUid == null && mapUser == null
     private val reducers = PublishSubject.create<UnaryOperator<SearchProfileUiState>>()
     private val paginationIntent = PublishSubject.create<Unit>()
     private var newChatsDisposable: Disposable? = null
     private var mainScreenAnimationDisposable: Disposable? = null
+    private var supportAlertsDisposable: Disposable? = null
+    private val pendingSupportAlerts = ArrayDeque<SupportMessage>()
+    private val seenSupportAlerts = mutableSetOf<String>()
 
     private val currentUid get() = checkNotNull(userRepository.currentUserUid) { "user not logged in" }
 
@@ -173,6 +178,26 @@ class SearchProfileViewModel(
         newChatsDisposable = interactor.observeNumberOfNewChats()
             .subscribe({ newChatsLD.postValue(it) }, { Timber.e(it) })
             .also { addDisposable(it) }
+    }
+
+    /** On the main screen, each new support alert in turn to supportAlertLD, one at a time. */
+    fun observeSupportAlerts() {
+        if (!isMainScreen) return
+        supportAlertsDisposable?.dispose()
+        supportAlertsDisposable = interactor.observeSupportAlerts()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ alerts ->
+                pendingSupportAlerts += alerts.filter { seenSupportAlerts.add(it.typeSupportMessage.name + it.chatId) }
+                if (supportAlertLD.value == null) supportAlertLD.value = pendingSupportAlerts.removeFirstOrNull()
+            }, { Timber.e(it) })
+            .also { addDisposable(it) }
+    }
+
+    /** OK on the shown alert: it is marked read on the server and the next one shows. */
+    fun supportAlertReadIntent(alert: SupportMessage) {
+        addDisposable(interactor.readSupportAlert(alert).subscribeOn(Schedulers.io()).subscribe({}, { Timber.e(it) }))
+        supportAlertLD.value = pendingSupportAlerts.removeFirstOrNull()
     }
 
     fun clearUserCache() {

@@ -2,7 +2,9 @@ package com.obrerel.placeandpeople.myprofile.data.repo
 
 import com.obrerel.placeandpeople.api.PPResponseWithPayload
 import com.obrerel.placeandpeople.api.PlacePeopleResponse
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadCommonSupportAlertTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.ReadCommonSupportMessageTimeRequest
+import com.obrerel.placeandpeople.myprofile.data.dto.ReadSupportAlertTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.ReadSupportMessageTimeRequest
 import com.obrerel.placeandpeople.myprofile.data.dto.UserGetRequest
 import com.obrerel.placeandpeople.searchprofile.data.dto.CountSuperBoostDTO
@@ -31,6 +33,12 @@ interface ProfileApiRepository {
 
     @POST("/api/v1/users/readSupportMessage")
     fun readSupportMessage(@Body request: ReadSupportMessageTimeRequest): Single<PlacePeopleResponse>
+
+    @POST("/api/v1/users/readCommonSupportAlert")
+    fun readCommonSupportAlert(@Body request: ReadCommonSupportAlertTimeRequest): Single<PlacePeopleResponse>
+
+    @POST("/api/v1/users/readSupportAlert")
+    fun readSupportAlert(@Body request: ReadSupportAlertTimeRequest): Single<PlacePeopleResponse>
 
     companion object {
         fun provideProfileApiRepo(retrofit: Retrofit): ProfileApiRepository =
