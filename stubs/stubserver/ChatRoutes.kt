@@ -37,21 +37,13 @@ internal fun StubServer.chatRoutes() {
         setUserTime(body.get("user_uid").asString, "message_time", body.get("message_time").asString)
     }
     route("/api/v1/users/readSupportMessage") { body ->
-        val message = FirebaseFirestore.getInstance().collection("support_user_chat").document(body.get("message_uid").asString)
-        if (message.get().result.getString("receiver_uid") != body.get("user_uid").asString)
-            return@route failure("MESSAGE_NOT_FOUND", "no such message to this user")
-        message.update("is_read", true)
-        ok()
+        markRead("support_user_chat", body.get("message_uid").asString, body.get("user_uid").asString, "MESSAGE_NOT_FOUND")
     }
     route("/api/v1/users/readCommonSupportAlert") { body ->
         setUserTime(body.get("user_uid").asString, "alert_time", body.get("alert_time").asString)
     }
     route("/api/v1/users/readSupportAlert") { body ->
-        val alert = FirebaseFirestore.getInstance().collection("support_user_alert").document(body.get("alert_uid").asString)
-        if (alert.get().result.getString("receiver_uid") != body.get("user_uid").asString)
-            return@route failure("ALERT_NOT_FOUND", "no such alert to this user")
-        alert.update("is_read", true)
-        ok()
+        markRead("support_user_alert", body.get("alert_uid").asString, body.get("user_uid").asString, "ALERT_NOT_FOUND")
     }
 }
 
@@ -90,6 +82,14 @@ private fun sendMessage(sender: String, receiver: String, uid: String, text: Str
     )
     firestore.collection("chat_messages").document(uid).set(message)
     return mapOf("uid" to uid, "chatId" to chat.id, "message" to text, "receiverUid" to receiver, "senderUid" to sender, "ts" to now)
+}
+
+/** Sets is_read on a support message or alert in [collection] to the user [userUid]; another's is [notFound]. */
+private fun StubServer.markRead(collection: String, uid: String, userUid: String, notFound: String): Any {
+    val document = FirebaseFirestore.getInstance().collection(collection).document(uid)
+    if (document.get().result.getString("receiver_uid") != userUid) return failure(notFound, "no such $collection document to this user")
+    document.update("is_read", true)
+    return ok()
 }
 
 /** Sets one of the user's times (an ISO date or instant) and rewrites its documents. */
