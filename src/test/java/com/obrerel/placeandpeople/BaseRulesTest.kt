@@ -7,11 +7,16 @@ import com.obrerel.placeandpeople.api.toCompletable
 import com.obrerel.placeandpeople.api.toPayload
 import com.obrerel.placeandpeople.arch.mvi.ErrorType
 import com.obrerel.placeandpeople.arch.mvi.LdeUiState
+import com.obrerel.placeandpeople.common.dateFromIsoString
+import com.obrerel.placeandpeople.common.timestampToIsoString
 import com.obrerel.placeandpeople.common.toErrorType
+import com.google.firebase.Timestamp
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import java.io.IOException
+import java.util.Date
+import java.util.TimeZone
 
 class BaseRulesTest {
 
@@ -40,5 +45,17 @@ class BaseRulesTest {
         Single.just(ok).toPayload().test().assertValue(5)
         Single.just(failed).toPayload().test().assertError { it.message == "USER_BLOCKED" }
         Single.just(failed).toCompletable().test().assertError { it.message == "USER_BLOCKED" }
+    }
+
+    @Test
+    fun anIsoStringIsReadAsUtcOnADeviceInAnotherZone() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Moscow"))
+        try {
+            val time = Timestamp(Date(1_700_000_000_000L))
+            assertEquals(time.toDate(), dateFromIsoString(timestampToIsoString(time)))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import ru.calrorix.obrerel.menu_v2.ui.common.menu_toolbar.ToolbarView
 import stubserver.StubServer
 import stubserver.findUser
 
@@ -63,6 +64,11 @@ class ChatListTest : AppTest() {
         assertEquals(1, activity.view<RecyclerView>(R.id.rv_outgoing).adapter!!.itemCount)
         assertEquals(1, activity.view<RecyclerView>(R.id.rv_incoming).adapter!!.itemCount)
         assertEquals("1", activity.view<TextView>(R.id.tv_count_out).text.toString())
+        // A count that comes back after none shows again.
+        val toolbar = activity.view<ToolbarView>(R.id.toolbar)
+        toolbar.bindCountOut(0)
+        toolbar.bindCountOut(2)
+        assertTrue(activity.view<TextView>(R.id.tv_count_out).isShown)
     }
 
     @Test

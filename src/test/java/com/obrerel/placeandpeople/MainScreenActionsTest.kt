@@ -1,5 +1,6 @@
 package com.obrerel.placeandpeople
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +17,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import com.yandex.metrica.YandexMetrica
 import stubserver.StubServer
 import stubserver.findUser
@@ -69,6 +72,10 @@ class MainScreenActionsTest : AppTest() {
         activity.view<View>(R.id.details).findViewById<View>(R.id.btn_ban).performClick()
         activity.waitForDialog(com.obrerel.placeandpeople.burger_actions.alert.PlacePeBurgerAlert::class.java).click(R.id.ok_button)
         activity.waitForDialog(UserBlockedAlert::class.java)
+        // Leaving and coming back at once keeps the alert its three seconds.
+        controllers[0].pause().resume()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(activity.screen()!!.childFragmentManager.dialog("as").let { it is UserBlockedAlert && it.dialog?.isShowing == true })
         activity.waitForName("Boris")
         val month = StubServer.records("blocks").single()
         assertEquals("user-vera", month.get("blocked").asString)

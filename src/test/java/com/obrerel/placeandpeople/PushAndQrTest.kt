@@ -4,6 +4,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class PushAndQrTest : AppTest() {
@@ -85,6 +87,13 @@ class PushAndQrTest : AppTest() {
             assertTrue(link, link.startsWith("https://share-links.example/"))
             assertEquals(link, decode(activity.view(R.id.imageCode)))
         }
+
+        // Leaving the screen before the link comes back drops the link.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        activity.click(R.id.btnGenerate)
+        activity.mainScreen(Navigator.Animation.FROM_LEFT)
+        activity.supportFragmentManager.executePendingTransactions()
+        activity.waitForName("Vera")
     }
 
     private fun decode(image: ImageView): String {

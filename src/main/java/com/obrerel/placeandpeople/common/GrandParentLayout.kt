@@ -64,9 +64,8 @@ class GrandParentLayout @JvmOverloads constructor(context: Context,
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
 
-        // The child is laid out to the grandparent's full height, not the fractional height
-        // measured above.
-        child?.layout(paddingLeft, paddingTop, grandParent.measuredWidth - paddingRight, grandParent.measuredHeight - paddingBottom)
+        // The child is laid out to the fractional height measured above.
+        child?.layout(paddingLeft, paddingTop, grandParent.measuredWidth - paddingRight, measuredHeight - paddingBottom)
     }
 
     private fun checkChildCount() {

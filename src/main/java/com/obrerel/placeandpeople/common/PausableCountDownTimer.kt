@@ -54,6 +54,8 @@ class PausableCountDownTimer(
     fun resume() {
         Timber.e("resume timer")
         isPaused = false
+        // A run still queued from before the pause is dropped, so only one chain goes on.
+        handler.removeCallbacks(countDownRunnable)
         handler.post(countDownRunnable)
     }
 

@@ -23,6 +23,7 @@ object PhotosUtil {
             // Decode image size
             val o = BitmapFactory.Options()
             o.inJustDecodeBounds = true
+            BitmapFactory.decodeFile(fileLoc, o)
 
             val IMAGE_MAX_SIZE = 50
 
@@ -32,7 +33,7 @@ object PhotosUtil {
             while (true) {
                 // Halves while both halves stay at least 50 px, counting the halvings. Example:
                 // 400x300 → 200x150 → 100x75; the next step would give 50x37, so it stops with
-                // scale 2.
+                // scale 2, a sample size of 4.
                 if (reqWidth / 2 < IMAGE_MAX_SIZE || reqHeight / 2 < IMAGE_MAX_SIZE) {
                     break
                 }
@@ -43,7 +44,7 @@ object PhotosUtil {
 
             // Decode with inSampleSize
             val o2 = BitmapFactory.Options()
-            o2.inSampleSize = scale
+            o2.inSampleSize = 1 shl scale
             var imgBM = BitmapFactory.decodeFile(fileLoc, o2)
             val exif = ExifInterface(fileLoc)
             val orientation = exif

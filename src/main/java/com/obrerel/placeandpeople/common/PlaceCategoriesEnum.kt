@@ -9,7 +9,7 @@ import com.obrerel.placeandpeople.R
 enum class PlaceCategoriesEnum(val key: String, val drawableRes: Int, val localizedStringRes: Int, val localizedStringResForCheckinAvatar: Int) {
     RESTAURANTS("Рестораны", R.drawable.restaurant, R.string.category_restaurants, R.string.in_restaurant),
     BARS("Бары", R.drawable.bar, R.string.category_bars, R.string.in_bar),
-    MUSEUMS("Музеи", R.drawable.museum, R.string.category_museums, R.string.in_cinema),
+    MUSEUMS("Музеи", R.drawable.museum, R.string.category_museums, R.string.in_museum),
     CINEMAS("Кинотеатры", R.drawable.cinema, R.string.category_cinemas, R.string.in_cinema),
     WATER_PARKS("Аквапарки", R.drawable.aquapark, R.string.category_water_parks, R.string.in_water_park),
     THEATERS("Театры", R.drawable.theater, R.string.category_theaters, R.string.in_theater),

@@ -85,7 +85,7 @@ class ShareDynamicLinkUseCase(
                 Timber.e("Error create short deeplink $it")
                 listener.onShare(
                     Intent.createChooser(
-                        makeIntent(uri, place?.name),
+                        makeIntent(uri, additionText),
                         "Share place via Place and People"
                     )
                 )

@@ -79,12 +79,14 @@ class QrFragment : Fragment(R.layout.fragment_qr) {
         val result = shareDynamicLinkUseCase.getLinkBody(deepLink, null)
         result
                 .addOnSuccessListener {
+                    // A link that comes after the screen has left is dropped.
+                    if (view == null) return@addOnSuccessListener
                     // The same short link fills the text field and is encoded in the QR image.
                     val link = it.shortLink.toString()
                     binding.link.setText(link)
                     showCode(link)
                 }.addOnFailureListener {
-                    Toast.makeText(requireContext(), "$it", Toast.LENGTH_SHORT).show()
+                    Toast.makeText(context ?: return@addOnFailureListener, "$it", Toast.LENGTH_SHORT).show()
                 }
     }
 

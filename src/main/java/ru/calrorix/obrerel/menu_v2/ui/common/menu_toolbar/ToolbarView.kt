@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.common.gone
 import com.obrerel.placeandpeople.common.show
@@ -109,14 +110,21 @@ class ToolbarView @JvmOverloads constructor(
     }
 
     fun bindCountIn(count: Int) {
-        // Zero hides the counter; any other value only updates its text.
+        // Zero hides the counter; any other value updates its text and shows it again unless the
+        // switch has hidden it with its Off button.
         if (count == 0) changeVisibility(false, tvCountIn)
-        else tvCountIn.text = count.toString()
+        else {
+            tvCountIn.text = count.toString()
+            if (btnInOff.isVisible && !tvCountIn.isVisible) changeVisibility(true, tvCountIn)
+        }
     }
 
     fun bindCountOut(count: Int) {
         if (count == 0) changeVisibility(false, tvCountOut)
-        else tvCountOut.text = count.toString()
+        else {
+            tvCountOut.text = count.toString()
+            if (btnOutOff.isVisible && !tvCountOut.isVisible) changeVisibility(true, tvCountOut)
+        }
     }
 
     private fun changeVisibility(show: Boolean, view: View) {
