@@ -75,13 +75,13 @@ object PhotosUtil {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 0, bStream)
                     val data = bStream.toByteArray()
                     val fos: FileOutputStream
-                    fos = FileOutputStream(null as File?)
+                    fos = FileOutputStream(outFile)
 
                     fos.write(data)
                     fos.flush()
                     fos.close()
 
-                    null
+                    outFile
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null
