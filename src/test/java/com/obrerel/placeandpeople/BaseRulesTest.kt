@@ -10,9 +10,11 @@ import com.obrerel.placeandpeople.arch.mvi.LdeUiState
 import com.obrerel.placeandpeople.common.dateFromIsoString
 import com.obrerel.placeandpeople.common.timestampToIsoString
 import com.obrerel.placeandpeople.common.toErrorType
+import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatUiState
 import com.google.firebase.Timestamp
 import io.reactivex.rxjava3.core.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Test
 import java.io.IOException
 import java.util.Date
@@ -45,6 +47,12 @@ class BaseRulesTest {
         Single.just(ok).toPayload().test().assertValue(5)
         Single.just(failed).toPayload().test().assertError { it.message == "USER_BLOCKED" }
         Single.just(failed).toCompletable().test().assertError { it.message == "USER_BLOCKED" }
+    }
+
+    @Test
+    fun supportMessagesThatComeBeforeTheFirstLoadLeaveTheStateAsItIs() {
+        val loading = SupportChatUiState.loading(null)
+        assertSame(loading, SupportChatUiState.Reducers.updateSupportMessages(emptyList()).apply(loading))
     }
 
     @Test

@@ -9,7 +9,16 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatsFragment
 import com.obrerel.placeandpeople.messaging.ui.support.chat.SupportChatFragment
 import com.obrerel.placeandpeople.myprofile.ui.preview.MyProfilePreviewFragment
+import androidx.lifecycle.ViewModelProvider
+import com.google.firebase.firestore.FieldValue
+import com.obrerel.placeandpeople.messaging.ui.chat.ChatFragment
+import com.obrerel.placeandpeople.messaging.ui.listchat.ListChatViewModel
+import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.ListChatAdapter
+import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.TopChatAdapter
+import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.TopChatHolder
+import com.wajahatkarim3.easyflipview.EasyFlipView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -17,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import ru.calrorix.obrerel.menu_v2.ui.common.menu_toolbar.ToolbarView
 import stubserver.StubServer
+import stubserver.chatRoutes
 import stubserver.findUser
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,10 +65,15 @@ class ChatListTest : AppTest() {
 
     private fun chatExists(id: String) = FirebaseFirestore.getInstance().collection("chats").document(id).get().result.exists()
 
+
     @Test
     fun theListShowsActiveChatsTheStripsAndTheSupportRow() {
+        // A chat with no last message text shows none.
+        FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna")
+            .update(mapOf("last_message_text" to FieldValue.delete()))
         val activity = openChatList()
         waitUntil("rows") { activity.rowTexts(R.id.recycler, R.id.tvInterlocutorName).contains("Ivan") }
+        assertFalse("null" in activity.rowTexts(R.id.recycler, R.id.tvLastMessage))
         assertEquals(listOf("2"), activity.rowTexts(R.id.recycler, R.id.tv_count_unread_support_message))
         assertTrue(activity.view<View>(R.id.rl_outgoing).isShown && activity.view<View>(R.id.rl_incoming).isShown)
         assertEquals(1, activity.view<RecyclerView>(R.id.rv_outgoing).adapter!!.itemCount)
@@ -79,6 +94,14 @@ class ChatListTest : AppTest() {
         FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna")
             .update(mapOf("last_message_text" to "I am at the gate", "last_message_at" to System.currentTimeMillis()))
         waitUntil("new message") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("I am at the gate") }
+
+        // Typing that starts and stops before one layout pass leaves the message shown.
+        val chats = ViewModelProvider(activity.screen()!!)[ListChatViewModel::class.java].uiStateLiveData.value!!.data.get().activeChats
+        val adapter = activity.rows().adapter as ListChatAdapter
+        adapter.setItems(chats.map { it.copy(chat = it.chat.copy(isTyping = true)) })
+        adapter.setItems(chats)
+        settle()
+        assertTrue(activity.rowTexts(R.id.recycler, R.id.tvLastMessage).contains("I am at the gate"))
     }
 
     @Test
@@ -94,6 +117,42 @@ class ChatListTest : AppTest() {
         activity.swipeLeft(activity.rows().getChildAt(0))
         waitUntil("support removed") { !StubServer.findUser("user-anna")!!.get("rm_support_time").asString.startsWith("2024-01-01") }
         waitUntil("support row gone") { !activity.rows().isShown || activity.rowTexts(R.id.recycler, R.id.tv_support_message).isEmpty() }
+    }
+
+    @Test
+    fun aDeletionThatFailsShowsItsErrorAndTheNextOneStillRuns() {
+        val activity = openChatList()
+        waitUntil("rows") { activity.rowTexts(R.id.recycler, R.id.tvInterlocutorName).contains("Ivan") }
+        StubServer.route("/chat/v1/delete_chat") { StubServer.failure("CHAT_NOT_DELETED", "refused") }
+        try {
+            activity.swipeLeft((0 until activity.rows().childCount).map { activity.rows().getChildAt(it) }
+                .first { it.findViewById<TextView>(R.id.tvInterlocutorName)?.text == "Ivan" })
+            activity.waitForDialog("error_dialog")
+        } finally {
+            StubServer.chatRoutes()
+        }
+        assertTrue(chatExists("user-ivanuser-anna"))
+        // A double tap flips the incoming strip's row; a tap on its back deletes the chat.
+        val row = activity.view<RecyclerView>(R.id.rv_incoming).getChildAt(0)
+        row.performClick()
+        row.performClick()
+        assertTrue(row.findViewById<EasyFlipView>(R.id.flip).isBackSide())
+        row.performClick()
+        waitUntil("Maria's chat deleted") { !chatExists("user-mariauser-anna") }
+    }
+
+    @Test
+    fun aStripRowBoundAgainAfterAFlipOpensItsChat() {
+        val activity = openChatList()
+        val strip = activity.view<RecyclerView>(R.id.rv_outgoing)
+        waitUntil("strip row") { strip.childCount > 0 }
+        val row = strip.getChildAt(0)
+        row.performClick()
+        row.performClick()
+        (strip.adapter as TopChatAdapter).bindViewHolder(strip.getChildViewHolder(row) as TopChatHolder, 0)
+        row.performClick()
+        activity.waitForScreen<ChatFragment>()
+        assertTrue(chatExists("user-annauser-gleb"))
     }
 
     @Test

@@ -66,11 +66,12 @@ class ChatListInteractor(
             .map { dto -> Instant.ofEpochMilli(dto.ts).toString() }
 
     fun getSupportChat(): Single<List<SupportMessage>> {
-        val listChat = mutableListOf<SupportMessage>()
         // The user record is read first because both support queries take its rmSupportTime.
         return firestoreRepo
             .getUser(authorizedUserUid)
             .flatMap { userDto ->
+                // A new list for each run, so a second subscription starts empty.
+                val listChat = mutableListOf<SupportMessage>()
                 return@flatMap firestoreRepo.getSupportChat(authorizedUserUid, userDto.rmSupportTime)
                     .flatMap { supportMessageDtoList ->
                         listChat.addAll(supportMessageDtoList.map { it.toUI() })

@@ -112,13 +112,13 @@ data class ChatDTO(
                                 emptyList()
                             else
                                 map["addressees"] as List<String>,
-            message = map["last_message_text"].toString() ,
+            message = if(map["last_message_text"] == null) "" else map["last_message_text"].toString() ,
             lastMessageUid = if(map["last_message_uid"] == null) "" else map["last_message_uid"].toString(),
             lastMessageCreatorUid = if(map["last_message_creator_uid"] == null) "" else map["last_message_creator_uid"].toString(),
             lastMessageType = if(map["last_message_type"] == null) "" else map["last_message_type"].toString(),
             lastMessageAt = if(map["last_message_at"] == null) 0 else map["last_message_at"] as Long,
-            receiverUid =map["receiver_uid"].toString() ,
-            senderUid =map["sender_uid"].toString() ,
+            receiverUid = if(map["receiver_uid"] == null) "" else map["receiver_uid"].toString() ,
+            senderUid = if(map["sender_uid"] == null) "" else map["sender_uid"].toString() ,
             startedAt = if(map["started_at"] == null) 0 else map["started_at"] as Long,
             isDeleting = if(map["is_deleting"] == null) false else map["is_deleting"] as Boolean,
             isTyping = if(map["is_typing"] == null) false else map["is_typing"]as Boolean ,

@@ -23,10 +23,9 @@ class ChatUiState(loading: Boolean,
 
     companion object {
         /**
-         * Computed once, when the companion object is first loaded, so every later date comparison
-         * measures against that day.
+         * Computed on each read, so a date comparison after midnight measures against the new day.
          */
-        val todayDate: LocalDate = Date().toInstant()
+        val todayDate: LocalDate get() = Date().toInstant()
             .atZone(ZoneId.systemDefault()).toLocalDate()
 
         fun idle(): ChatUiState =

@@ -8,6 +8,7 @@ import com.obrerel.placeandpeople.arch.lang.Transformers
 import com.obrerel.placeandpeople.arch.lang.UnaryOperator
 import com.obrerel.placeandpeople.arch.mvi.DisposableViewModel
 import com.obrerel.placeandpeople.common.ResourceManager
+import com.obrerel.placeandpeople.common.toErrorType
 import com.obrerel.placeandpeople.messaging.data.entity.Chat
 import com.obrerel.placeandpeople.messaging.data.entity.Message
 import com.obrerel.placeandpeople.messaging.domain.ChatInfo
@@ -52,16 +53,18 @@ class ChatViewModel(
     private val observeChatUpdatesIntent = PublishSubject.create<String>()
     private val deleteChatIntent = PublishSubject.create<Unit>()
 
+    @Volatile
     private var chatId = ""
     private var interlocutorName = ""
+    @Volatile
     private var isExistingChat = false
 
     private val userTypingDisposes: Queue<Disposable> = LinkedList()
     private val userDeletingDisposes: Queue<Disposable> = LinkedList()
 
     init {
-        // All reducer streams are folded into one state starting from idle. An error from any of
-        // them ends the whole state stream, and the error is only logged.
+        // All reducer streams are folded into one state starting from idle. A failed load arrives
+        // as an error state; any other error ends the whole state stream, and is only logged.
         val chatInpMode = Observable.mergeArray(
             loadMessages(),
             sendMessage(),
@@ -92,7 +95,7 @@ class ChatViewModel(
                 }
             )
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { uiTypingLiveData.postValue(it) }
+            .subscribe({ uiTypingLiveData.postValue(it) }, { Timber.e(it.toString()) })
         addDisposable(chatTyping)
 
         // At most one typing write goes out per 450 ms. switchMapCompletable cancels a write still
@@ -107,7 +110,7 @@ class ChatViewModel(
                 }
                 // chatId is read when the event is handled, not when the timer fires.
                 userTypingDisposes.offer(getTrigerDefaultState(chatId, 500))
-                interactor.setTypingState(chatId, userUid)
+                interactor.setTypingState(chatId, userUid).onErrorComplete()
             }
             .subscribe()
 
@@ -120,7 +123,7 @@ class ChatViewModel(
                     userDeletingDisposes.poll()?.dispose()
                 }
                 userDeletingDisposes.offer(getTrigerDefaultState(chatId, 500))
-                interactor.setDeletingState(chatId, userUid)
+                interactor.setDeletingState(chatId, userUid).onErrorComplete()
             }
             .subscribe()
         addDisposable(userDeleting)
@@ -290,6 +293,9 @@ class ChatViewModel(
                 ChatUiState.Reducers.firstLoad(ChatState(data.first, null, null, data.second, false))
             }
             .delay(Transformers.delayFunc(500, timeStarted))
+            // A failed load becomes an error state, and repeat() listens for the next retry.
+            .onErrorReturn { ChatUiState.Reducers.chatError(it.toErrorType()) }
+            .repeat()
             .compose(
                 Transformers.startWithInMain(
                     ChatUiState.Reducers.chatLoading()
@@ -356,7 +362,7 @@ class ChatViewModel(
     }
 
     private fun setReadedState() {
-        interactor.setReadedState(chatId, userUid).subscribe()
+        interactor.setReadedState(chatId, userUid).subscribe({}, { Timber.e(it.toString()) })
     }
 
     private fun deleteChat(): Observable<UnaryOperator<ChatUiState>> {
@@ -447,7 +453,7 @@ class ChatViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 interactor.setDefaultState(chatId)
-                    .subscribe()
+                    .subscribe({}, { Timber.e(it.toString()) })
             }
     }
 

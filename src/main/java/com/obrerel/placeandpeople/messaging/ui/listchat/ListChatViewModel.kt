@@ -3,6 +3,7 @@ package com.obrerel.placeandpeople.messaging.ui.listchat
 import androidx.lifecycle.MutableLiveData
 
 import com.obrerel.placeandpeople.Analytics
+import com.obrerel.placeandpeople.arch.lang.Transformers
 import com.obrerel.placeandpeople.arch.lang.UnaryOperator
 import com.obrerel.placeandpeople.arch.mvi.DisposableViewModel
 import com.obrerel.placeandpeople.common.toErrorType
@@ -52,7 +53,8 @@ class ListChatViewModel(
 
     /**
      * Turns an upstream error into one final chatError reducer, so the error reaches scan as a
-     * state instead of terminating the merged chain.
+     * state instead of terminating the merged chain. Applied to each deletion, so later ones still
+     * run.
      */
     private val returnErrorO = ObservableTransformer<UnaryOperator<ListChatUiState>, UnaryOperator<ListChatUiState>> {
         it.onErrorReturn { e -> ListChatUiState.Reducers.chatError(e.toErrorType()) }
@@ -62,8 +64,8 @@ class ListChatViewModel(
     init {
 
         // Every intent stream yields a reducer. scan applies each reducer to the previous state,
-        // starting from idle, and posts the result. An error from any merged stream ends this
-        // chain and no later states are posted.
+        // starting from idle, and posts the result. Failed loads and deletions arrive as error
+        // reducers, so later intents still run.
         val excludeUsersWithNotCompetedProfileO = loadChats()
             .mergeWith(observeChatsUpdates())
             .mergeWith(observeChatsSwitches())
@@ -124,7 +126,7 @@ class ListChatViewModel(
             .flatMapSingle {
 
                 // zip emits only after all three Singles succeed. A failure in any of them fails
-                // this load.
+                // this load only: it arrives as a left value and becomes an error state.
                 Single.zip(
                     interactor.getChatListWithInterlocutorsInfo(),
                     interactor.getSupportChat(),
@@ -146,22 +148,26 @@ class ListChatViewModel(
                     // Ascending sort then reversal puts the newest first, e.g. lastMessageAt 5, 9,
                     // 2 becomes 9, 5, 2.
                     r.sortedBy { it.chat.lastMessageAt }.reversed()
-                }
+                }.compose(Transformers.neverThrowS())
             }
             .doOnNext { chats ->
-                if (!activeChatsReported) {
-                    val activeChats = chats.count { it.chat.activeMembers.count() > 1 }
+                if (chats.isRight && !activeChatsReported) {
+                    val activeChats = chats.right.count { it.chat.activeMembers.count() > 1 }
                     Timber.d("active chats: ${activeChats}")
                     analytics.reportActiveChats(activeChats)
                     activeChatsReported = true
                 }
             }
             .map { chatWithLastMessages ->
+                if (chatWithLastMessages.isLeft) {
+                    return@map ListChatUiState.Reducers.chatError(chatWithLastMessages.left.toErrorType())
+                }
                 if (isNotSubscribedOnUpdates) {
+                    isNotSubscribedOnUpdates = false
                     deferedSibscribeOnChatsUpdates()
                 }
 
-                return@map ListChatUiState.Reducers.firstLoad(chatWithLastMessages)
+                return@map ListChatUiState.Reducers.firstLoad(chatWithLastMessages.right)
             }
     }
 
@@ -218,8 +224,8 @@ class ListChatViewModel(
                         )
                     )
                 )
+                .compose(returnErrorO)
         }
-            .compose(returnErrorO)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
@@ -236,15 +242,15 @@ class ListChatViewModel(
                         ListChatUiState.Reducers.supportChatDelete()
                     )
                 )
+                .compose(returnErrorO)
         }
-            .compose(returnErrorO)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
 
 
     /**
-     * Waits 2 seconds on io, then emits once on the main thread to start the chat updates stream
-     * and clear the flag.
+     * Waits 2 seconds on io, then emits once on the main thread to start the chat updates stream.
+     * The caller clears the flag first, so loads within those 2 seconds start no second stream.
      */
     private fun deferedSibscribeOnChatsUpdates() {
         Observable.timer(2, TimeUnit.SECONDS, Schedulers.io())
@@ -257,7 +263,6 @@ class ListChatViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 observeChatsUpdatesIntent.onNext(Unit)
-                isNotSubscribedOnUpdates = false
             }
             .apply { addDisposable(this) }
     }

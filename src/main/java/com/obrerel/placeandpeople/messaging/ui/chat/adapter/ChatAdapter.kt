@@ -100,13 +100,14 @@ class ChatAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     override fun getItemId(position: Int): Long {
         val id = items[position].id
-        // Ids that are not UUIDs fall back to the adapter position
+        // Ids that are not UUIDs, such as a date label's, fall back to the id's hash, which stays
+        // with the item when rows shift
         return try {
             // Only the upper 64 bits are used, so 123e4567-e89b-12d3-a456-426614174000 gives
             // 0x123e4567e89b12d3.
             UUID.fromString(id).mostSignificantBits
         } catch (e: IllegalArgumentException) {
-            position.toLong()
+            id.hashCode().toLong()
         }
     }
 }

@@ -29,17 +29,17 @@ class ListChatAdapter(val chatItemAction: ChatItemAction) : RecyclerView.Adapter
             }
 
             override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-                // Only the `chat` part is compared, so differences elsewhere in ChatWithUserInfo
-                // cause no rebind here.
-                return oldItems[oldItemPosition].chat == items[newItemPosition].chat
+                // The whole ChatWithUserInfo is compared, so a new unread count or interlocutor
+                // info rebinds the row too.
+                return oldItems[oldItemPosition] == items[newItemPosition]
             }
 
             override fun getOldListSize() = oldItems.size
 
             override fun getNewListSize() = items.size
 
-            // Keys must match those read in the holders' `update`. An empty bundle still reaches
-            // the partial bind.
+            // Keys must match those read in the holders' `update`. With no chat key changed, no
+            // payload is given, so the row is bound in full.
             override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
                 val old = oldItems[oldItemPosition]
                 val new = items[newItemPosition]
@@ -58,7 +58,7 @@ class ListChatAdapter(val chatItemAction: ChatItemAction) : RecyclerView.Adapter
                     bundle.putString("message", new.chat.message)
                 }
 
-                return bundle
+                return if (bundle.isEmpty) null else bundle
             }
 
         }, false).dispatchUpdatesTo(this)
@@ -80,9 +80,9 @@ class ListChatAdapter(val chatItemAction: ChatItemAction) : RecyclerView.Adapter
         when (holder.itemViewType) {
             ListChatItemData.ViewType.USER_MESSAGE -> (holder as ListUsersChatHolder).apply {
                 bind(items[position])
-                // Each bind appends the holder's first CompositeDisposable, so the owner of
+                // Each bind appends the holder's first CompositeDisposable once, so the owner of
                 // `disposableList` can clear them together.
-                if (disposable != null) {
+                if (disposable != null && disposable[0] !in disposableList) {
                     disposableList.add(disposable[0])
                 }
             }
@@ -97,12 +97,11 @@ class ListChatAdapter(val chatItemAction: ChatItemAction) : RecyclerView.Adapter
         } else {
             when (holder.itemViewType) {
                 ListChatItemData.ViewType.USER_MESSAGE -> (holder as ListUsersChatHolder).apply {
-                    // Only the first payload is applied, even when several were merged for one
-                    // bind.
-                    update(payloads[0] as Bundle, items[position])
-                    disposableList.add(disposable[0])
+                    // Every payload merged for this bind is applied, in the order they came.
+                    payloads.forEach { update(it as Bundle, items[position]) }
+                    if (disposable[0] !in disposableList) disposableList.add(disposable[0])
                 }
-                ListChatItemData.ViewType.SUPPORT_MESSAGE -> (holder as ListSupportChatHolder).update(payloads[0] as Bundle, items[position])
+                ListChatItemData.ViewType.SUPPORT_MESSAGE -> payloads.forEach { (holder as ListSupportChatHolder).update(it as Bundle, items[position]) }
                 else -> throw IllegalArgumentException("Unsupported type: ${holder::class.java.simpleName}")
             }
         }

@@ -119,7 +119,7 @@ class ListUsersChatHolder(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { showTimeLeft(chatWithUserInfo) }
         compositeDisposable.add(disposable)
-        disposableList.add(compositeDisposable)
+        if (disposableList.isEmpty()) disposableList.add(compositeDisposable)
     }
 
     /**
@@ -144,10 +144,11 @@ class ListUsersChatHolder(
                 tvLastMessage.text = message
         }
 
-        // A new message with its timestamp restarts the countdown.
+        // A new message with its timestamp restarts the countdown. Its text shows unless the
+        // interlocutor is typing.
         if (message != null && lastMessageAt != null) {
             compositeDisposable.clear()
-            tvLastMessage.text = message
+            if (isTyping != true) tvLastMessage.text = message
             updateTimer(chatWithUserInfo)
         }
 

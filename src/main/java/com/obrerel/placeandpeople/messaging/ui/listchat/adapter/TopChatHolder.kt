@@ -58,6 +58,9 @@ class TopChatHolder(
             isRead = chatWithUserInfo.isLastMessageReadByMe()
         }
 
+        // A reused holder shows the front side again.
+        if (flipView.isBackSide()) flipView.flipTheView()
+
         // tvInterlocutor name
         tvInterlocutorName.setText(chatWithUserInfo.interlocutorInfo.fullName)
 
@@ -80,8 +83,8 @@ class TopChatHolder(
         itemView.setOnClickListener(object : DoubleClickListener() {
             override fun onSingleClick() {
                 // The single-click action depends on the side shown: the front opens the chat, the
-                // back deletes it. bind never resets the side, so it carries over when a reused
-                // holder shows another chat.
+                // back deletes it. bind puts the front back, so the side never carries over to
+                // another chat.
                 if (flipView.isFrontSide()) {
                     chatItemAction.onChatClicked(chatWithUserInfo)
                 } else {

@@ -10,6 +10,7 @@ import com.obrerel.placeandpeople.Navigator
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.common.gone
 import com.obrerel.placeandpeople.common.show
+import com.obrerel.placeandpeople.common.showErrorDialog
 import com.obrerel.placeandpeople.common.timestampToIsoString
 import com.obrerel.placeandpeople.databinding.FragmentSupportChatBinding
 import com.obrerel.placeandpeople.messaging.data.entity.SupportMessage
@@ -116,13 +117,15 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
     }
 
     /**
-     * Kotlin's error() throws IllegalStateException with the error text, so an error state raises
-     * an exception instead of showing anything.
+     * An error state stops the progress and shows the error dialog.
      */
     internal fun render(state: SupportChatUiState) = state.fold(
         onLoading = ::loading,
         onReady = ::onReady,
-        onError = { error(state.error!!.toString()) }
+        onError = {
+            binding.lottieProgress.progress(false)
+            showErrorDialog(it)
+        }
     )
 
     private fun loading() {

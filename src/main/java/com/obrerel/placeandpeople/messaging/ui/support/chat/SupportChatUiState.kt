@@ -71,8 +71,8 @@ class SupportChatUiState(
                     state.copy(listMessage = list)
                 )
             } else {
-                // Thrown inside scan, so it ends the view model's stream.
-                throw IllegalStateException("No prevState")
+                // Before the first load there is nothing to update; the load brings the list.
+                t
             }
         }
 

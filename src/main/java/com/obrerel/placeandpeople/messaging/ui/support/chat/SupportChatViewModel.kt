@@ -2,6 +2,7 @@ package com.obrerel.placeandpeople.messaging.ui.support.chat
 
 import com.obrerel.placeandpeople.arch.lang.UnaryOperator
 import com.obrerel.placeandpeople.arch.mvi.MviDisposableViewModel
+import com.obrerel.placeandpeople.common.toErrorType
 import com.obrerel.placeandpeople.messaging.data.repo.MessagesFirestoreRepo
 import com.obrerel.placeandpeople.messaging.ui.chat.ChatUiState
 import com.obrerel.placeandpeople.messaging.ui.chat.adapter.ChatItemData
@@ -38,8 +39,8 @@ class SupportChatViewModel(
     private val observeSupportMessagesIntent = PublishSubject.create<Unit>()
 
     init {
-        // Both sources feed reducers into one scan. An error from either ends the whole stream and
-        // is only logged, so the UI gets no further updates.
+        // Both sources feed reducers into one scan. A failed load or update arrives as an error
+        // state, and later intents still run.
         val disposable = Observable.merge(
             loadMessages(userUid),
             observeSupportMessage(userUid)
@@ -108,7 +109,7 @@ class SupportChatViewModel(
 
                         SupportChatUiState.Reducers.dataReady(user, chatItems)
                     }
-                )
+                ).onErrorReturn { SupportChatUiState.Reducers.dataError(it.toErrorType()) }
             }
 
     fun setReadCommonMessage(messageReadTime: String): Single<Boolean> {
@@ -168,6 +169,7 @@ class SupportChatViewModel(
                     SupportChatUiState.Reducers.updateSupportMessages(chatItems)
 
                 }
+                .onErrorReturn { SupportChatUiState.Reducers.dataError(it.toErrorType()) }
         }
 
     }

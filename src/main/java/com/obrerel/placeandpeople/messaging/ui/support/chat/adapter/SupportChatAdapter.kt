@@ -64,10 +64,10 @@ class SupportChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   override fun getItemId(position: Int): Long {
     return try {
-      // Uses the high 64 bits of a UUID id. An id that is not a UUID falls back to its position.
+      // Uses the high 64 bits of a UUID id. An id that is not a UUID falls back to its hash.
       UUID.fromString(items[position].id).mostSignificantBits
     } catch (e: IllegalArgumentException) {
-      position.toLong()
+      items[position].id.hashCode().toLong()
     }
   }
 
