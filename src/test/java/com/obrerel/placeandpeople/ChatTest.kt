@@ -95,6 +95,19 @@ class ChatTest : AppTest() {
     }
 
     @Test
+    fun aMessageSentBeforeTheChatHasLoadedIsStoredAndTheChatStillLoads() {
+        val activity = start()
+        activity.openChatWith("Ivan")
+        activity.type(R.id.etInputMsg, "Quick hello")
+        activity.click(R.id.imSend)
+        waitUntil("history") { activity.messages().take(3) == listOf("Hi Anna!", "Hi Ivan, how are you?", "See you at the park") }
+        waitUntil("stored") {
+            FirebaseFirestore.getInstance().collection("chat_messages").whereEqualTo("chat_id", ivanChat).get().result.documents
+                .any { it.getString("message_text") == "Quick hello" }
+        }
+    }
+
+    @Test
     fun typingIsSharedBothWays() {
         val activity = start()
         activity.openChatWith("Ivan")

@@ -87,7 +87,7 @@ class ChatUiState(loading: Boolean,
                 // Sets the new item as the message being sent, and clears the incoming message,
                 // the action flag and the action result.
                 data(ChatState(copymessages, userMessage, null, chatState.chatInfo, false, null))
-            }.orElseThrow { IllegalStateException("Unexpected state sendMessageLoading") }
+            }.orElse(prevState) // Before the chat has loaded, the state stays as it is.
         }
 
         fun actionExecuting() : UnaryOperator<ChatUiState> =
@@ -108,7 +108,7 @@ class ChatUiState(loading: Boolean,
 
         fun sendMessageSuccess(message: Message): UnaryOperator<ChatUiState> =
             UnaryOperator { t ->
-                val chatState: ChatState = t.data.get()
+                val chatState: ChatState = t.data.orElse(null) ?: return@UnaryOperator t
                 val result = arrayListOf<ChatItemData>()
                 chatState.messages.forEach { oldItem: ChatItemData ->
                     val newItem : ChatItemData =
@@ -129,7 +129,7 @@ class ChatUiState(loading: Boolean,
         fun sendMessageError(uid: String, message: String, interlocUid: String,
                              senderUid: String): UnaryOperator<ChatUiState> =
             UnaryOperator { t ->
-                val chatState: ChatState = t.data.get()
+                val chatState: ChatState = t.data.orElse(null) ?: return@UnaryOperator t
                 val result = arrayListOf<ChatItemData>()
                 chatState.messages.forEach { oldItem: ChatItemData ->
                     val newItem : ChatItemData =
