@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.obrerel.placeandpeople.myprofile.ui.expanded.PageIndicator
 import com.obrerel.placeandpeople.searchprofile.ui.SearchProfileFragment
@@ -94,6 +95,18 @@ class MainScreenTest : AppTest() {
         controllers.removeAt(0).close()
         val restarted = start()
         restarted.waitForName("Olga")
+    }
+
+    @Test
+    fun aCachedProfileWithoutPhotosHasNoPhotoPages() {
+        StubServer.writeUserDocuments(StubServer.findUser("user-boris")!!.apply { add("photos", JsonArray()) })
+        start().waitForName("Vera")
+        controllers.removeAt(0).close()
+        val restarted = start()
+        restarted.waitForName("Vera")
+        restarted.click(R.id.btn_dislike)
+        restarted.waitForName("Boris")
+        assertEquals(0, restarted.view<ViewPager2>(R.id.photos).adapter!!.itemCount)
     }
 
     @Test

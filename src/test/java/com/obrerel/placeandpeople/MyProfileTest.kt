@@ -105,8 +105,40 @@ class MyProfileTest : AppTest() {
         waitUntil("second photo") { photos.currentItem == 1 && activity.view<PageIndicator>(R.id.page_indicator).activePage == 1 }
         activity.drag(width / 4, 100f, width / 4, 100f)
         waitUntil("first photo") { photos.currentItem == 0 }
+        activity.drag(width / 2, 400f, width / 2, 370f)
+        settle()
+        assertTrue(activity.screen() is MyProfileFragment)
         activity.drag(width / 2, 400f, width / 2, 10f)
         activity.waitForScreen<MyProfilePreviewFragment>()
+    }
+
+    /** Deletes Anna's document until the screen shows the error, then puts it back changed by [change]. */
+    private fun MainActivity.failOnceThenRestore(change: MutableMap<String, Any>.() -> Unit) {
+        val anna = FirebaseFirestore.getInstance().collection("users").document("user-anna")
+        val data = anna.get().result.data!!.toMutableMap()
+        anna.delete()
+        waitForDialog("error_dialog")
+        anna.set(data.apply(change))
+    }
+
+    @Test
+    fun afterAFailedLoadTheNextResumeLoadsThePreviewAgain() {
+        val activity = openPreview("Anna")
+        activity.failOnceThenRestore { put("bio", "Back again.") }
+        controllers[0].pause().resume()
+        waitUntil("the preview again") { activity.text(R.id.bio) == "Back again." }
+    }
+
+    @Test
+    fun afterAFailedChatCountTheNextResumeLoadsTheExpandedProfileAgain() {
+        val activity = openPreview("Anna")
+        activity.click(R.id.photo)
+        activity.waitForScreen<MyProfileFragment>()
+        waitUntil("the badge") { activity.text(R.id.new_chats) == "3" }
+        activity.failOnceThenRestore {}
+        FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna").update(mapOf("is_read_by_receiver" to true))
+        controllers[0].pause().resume()
+        waitUntil("the new count") { activity.text(R.id.new_chats) == "2" }
     }
 
     @Test

@@ -173,9 +173,9 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
     private fun setupGestures() {
         val onTouchListener = object : View.OnTouchListener, ScaleGestureDetector.OnScaleGestureListener {
             private val moveThreshold = DimensionsUtil.dpToPx(10f, requireContext())
-            // One sixth of the pager height as read when this listener is built, e.g. a 1200 px
-            // pager needs an upward swipe over 200 px to collapse.
-            private val swipeThresholdY = binding.photos.height / 6
+            // One sixth of the pager height as read at each swipe, e.g. a 1200 px pager needs an
+            // upward swipe over 200 px to collapse.
+            private val swipeThresholdY get() = binding.photos.height / 6
             private var downX = 0f
             private var downY = 0f
             private val scaleGestureDetector: ScaleGestureDetector =

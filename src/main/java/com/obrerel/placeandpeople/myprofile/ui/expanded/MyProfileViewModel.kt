@@ -54,9 +54,10 @@ class MyProfileViewModel(
     }
 
     private fun initialInfo(): Observable<UnaryOperator<MyProfileViewUiState>> {
-        // Only the first initial intent starts a load; every retry intent starts another.
+        // Only the first initial intent starts a load; every retry intent starts another in place of
+        // the last, and a failed load ends only that load.
         return Observable.merge(initialIntent.take(1), retryIntent)
-            .flatMap {
+            .switchMap {
                 // Starting with initialNewChats lets the first profile state appear before the
                 // interactor emits. After that, every new chat count emits a fresh state with the
                 // same user.
@@ -70,8 +71,7 @@ class MyProfileViewModel(
                             number
                         )
                     }
-                )
+                ).compose(returnErrorO)
             }
-            .compose(returnErrorO)
     }
 }

@@ -51,11 +51,11 @@ class MyProfilePreviewModel(private val interactor: ProfileInteractor) :
 
     /**
      * Only the first initial intent starts a load, while every retry intent starts another;
-     * flatMap keeps earlier loads running alongside new ones.
+     * switchMap ends the earlier load, and a failed load ends only that load.
      */
     private fun initialInfo() =
         Observable.merge(initialIntent.take(1), retryIntent)
-            .flatMap {
+            .switchMap {
                 // Emits only once user, check-ins and chat count have each emitted, then again
                 // whenever any of them changes.
                 Observable.combineLatest(
@@ -86,7 +86,6 @@ class MyProfilePreviewModel(private val interactor: ProfileInteractor) :
                             newChats
                         )
                     }
-                )
+                ).compose(returnErrorO)
             }
-            .compose(returnErrorO)
 }

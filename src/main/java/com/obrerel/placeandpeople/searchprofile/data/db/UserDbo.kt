@@ -58,8 +58,8 @@ data class UserDbo(
     companion object {
         /**
          * Lists are joined with ";" and split back in toUi, so an entry containing ";" comes back
-         * as several entries, and an empty list comes back as one empty string. For example,
-         * ["a","b"] is stored as "a;b".
+         * as several entries, and empty entries are dropped, so an empty list comes back empty.
+         * For example, ["a","b"] is stored as "a;b".
          */
         fun fromUi(user: User) = UserDbo(
             uid = user.uid,
@@ -166,14 +166,14 @@ data class UserDbo(
             isHeightHidden = isHeightHidden,
             isAnon = isAnon,
             phone = phone,
-            photos = photos.split(";"),
+            photos = photos.split(";").filter { it.isNotEmpty() },
             profileImageUrl = profileImageUrl,
             termsOfUseRead = termsOfUseRead,
             showAgeFrom = showAgeFrom,
             showAgeTo = showAgeTo,
             showMe = UserShowMe.valueOf(showMe),
             visibility = UserVisibility.valueOf(visibility),
-            preferencesCodes = preferencesCodes.split(";"),
+            preferencesCodes = preferencesCodes.split(";").filter { it.isNotEmpty() },
             starSign = starSign?.let { StarSign.fromString(it) },
             showInSearch = showInSearch,
             showFavoritePlace = showFavoritePlace,

@@ -39,9 +39,8 @@ class UsersDbCache(private val db: AppDatabase) {
         // delete completes, so the stored rows end up being exactly the given users.
         val stageCompletable = if (!append) {
             db.userDao().deleteUsers().andThen(insertCompletable)
-                .subscribeOn(Schedulers.io())
         } else insertCompletable
-        return stageCompletable
+        return stageCompletable.subscribeOn(Schedulers.io())
     }
 
     @Synchronized
