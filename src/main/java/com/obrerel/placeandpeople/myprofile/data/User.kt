@@ -83,9 +83,9 @@ data class User(
 
             var countAge = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
             // Subtracts a year when this year's birthday has not yet come. For example, born 10
-            // June 2000 and now 1 March 2024 gives 2024 - 2000 = 24, and the later day of year
-            // lowers it to 23.
-            if (birth.get(Calendar.DAY_OF_YEAR) > now.get(Calendar.DAY_OF_YEAR)) countAge--
+            // June 2000 and now 1 March 2024 gives 2024 - 2000 = 24, and the later month and day
+            // lower it to 23.
+            if (compareValuesBy(birth, now, { it.get(Calendar.MONTH) }, { it.get(Calendar.DAY_OF_MONTH) }) > 0) countAge--
 
             return countAge
         }

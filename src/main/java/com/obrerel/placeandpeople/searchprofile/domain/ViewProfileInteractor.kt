@@ -161,7 +161,7 @@ class ViewProfileInteractor(
         ?.let { userUid ->
             viewProfileRepository.getUsersInPlace(userUid, placeUid)
                 .map {
-                    // Place results never allow loading more. refreshNeeded follows whether the
+                    // Place results never allow loading more. isFromCache follows whether the
                     // data came from cache.
                     UsersData(it.users, false, it.users.size, it.isFromCache)
                 }

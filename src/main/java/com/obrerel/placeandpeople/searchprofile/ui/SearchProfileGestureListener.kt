@@ -60,9 +60,9 @@ internal class SearchProfileGestureListener(
         // pointers.
         scaleGestureDetector.onTouchEvent(event)
 
-        // During a pinch, only pointer-up gets through, so the pinch never also drags or swipes
-        // the card.
-        if (isMultitouch && event.actionMasked != MotionEvent.ACTION_POINTER_UP) {
+        // During a pinch, only pointer-up and cancel get through, so the pinch never also drags or
+        // swipes the card.
+        if (isMultitouch && event.actionMasked != MotionEvent.ACTION_POINTER_UP && event.actionMasked != MotionEvent.ACTION_CANCEL) {
             return true
         }
 
@@ -257,10 +257,17 @@ internal class SearchProfileGestureListener(
 
             else -> {
                 // Other actions, such as ACTION_CANCEL, go to the scroll view only while it is
-                // scrolled.
+                // scrolled. A cancel ends any pinch and, when not scrolled, puts the card back.
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL) isMultitouch = false
                 if (fragment.binding.scroll.scrollY > 0) {
                     fragment.binding.scroll.onTouchEvent(event)
                     return false
+                }
+                if (event.actionMasked == MotionEvent.ACTION_CANCEL) {
+                    fragment.hideRedHeart(smooth = true)
+                    fragment.hideGreenHeart(smooth = true)
+                    fragment.binding.arrowUp.visibility = View.GONE
+                    fragment.binding.movable.animate().translationX(0f).translationY(0f).rotation(0f).start()
                 }
             }
         }

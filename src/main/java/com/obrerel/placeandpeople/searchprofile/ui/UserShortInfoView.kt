@@ -164,7 +164,7 @@ class UserShortInfoView @JvmOverloads constructor(
                     checkinDistanceMeters
                 )
             }
-            binding.distance.isVisible = true
+            binding.checkin.isVisible = true
         } else {
             binding.checkin.text = user.activeCheckin?.placeName
         }

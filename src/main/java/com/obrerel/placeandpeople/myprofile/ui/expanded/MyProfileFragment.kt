@@ -201,9 +201,9 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
                     // early return, so its pinch tracking always gets complete pointer streams.
                     scaleGestureDetector.onTouchEvent(event)
                     // During a pinch, events are consumed without tap or swipe handling.
-                    // ACTION_POINTER_UP is the exception: it must reach the when below to clear
-                    // isMultitouch.
-                    if (isMultitouch && event.actionMasked != MotionEvent.ACTION_POINTER_UP) true else {
+                    // ACTION_POINTER_UP and ACTION_CANCEL are the exceptions: they must reach the
+                    // when below to clear isMultitouch.
+                    if (isMultitouch && event.actionMasked != MotionEvent.ACTION_POINTER_UP && event.actionMasked != MotionEvent.ACTION_CANCEL) true else {
                         when (event.actionMasked) {
                             MotionEvent.ACTION_DOWN -> {
                                 downX = event.rawX
@@ -221,7 +221,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
                             MotionEvent.ACTION_POINTER_DOWN -> {
                                 isMultitouch = true
                             }
-                            MotionEvent.ACTION_POINTER_UP -> {
+                            MotionEvent.ACTION_POINTER_UP, MotionEvent.ACTION_CANCEL -> {
                                 isMultitouch = false
                             }
                             MotionEvent.ACTION_UP -> {
