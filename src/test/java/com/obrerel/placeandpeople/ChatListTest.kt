@@ -142,6 +142,39 @@ class ChatListTest : AppTest() {
     }
 
     @Test
+    fun aFailedReloadShowsItsErrorAndLaterUpdatesStillShow() {
+        val activity = openChatList()
+        waitUntil("rows") { activity.rowTexts(R.id.recycler, R.id.tvInterlocutorName).contains("Ivan") }
+        settle()
+        val anna = FirebaseFirestore.getInstance().collection("users").document("user-anna")
+        val data = anna.get().result.data!!
+        anna.delete()
+        // A chat the list doesn't know asks for a full reload, which fails without Anna's document.
+        FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna").get().result.data!!.let {
+            FirebaseFirestore.getInstance().collection("chats").document("user-borisuser-anna")
+                .set(it + mapOf("active_members" to listOf("user-boris", "user-anna"), "addressees" to listOf("user-boris", "user-anna"),
+                    "sender_uid" to "user-boris", "last_message_creator_uid" to "user-boris", "last_message_text" to "Hi from Boris"))
+        }
+        activity.waitForDialog("error_dialog")
+        anna.set(data)
+        FirebaseFirestore.getInstance().collection("chats").document("user-ivanuser-anna")
+            .update(mapOf("last_message_text" to "I am at the gate", "last_message_at" to System.currentTimeMillis()))
+        waitUntil("both chats") { activity.rowTexts(R.id.recycler, R.id.tvLastMessage).containsAll(listOf("Hi from Boris", "I am at the gate")) }
+    }
+
+    @Test
+    fun theSupportChatShowsAnErrorWhenItsLoadFails() {
+        val activity = openChatList()
+        waitUntil("support row") { activity.rowTexts(R.id.recycler, R.id.tv_support_message).isNotEmpty() }
+        FirebaseFirestore.getInstance().collection("users").document("user-anna").delete()
+        (0 until activity.rows().childCount).map { activity.rows().getChildAt(it) }
+            .first { it.findViewById<View>(R.id.tv_support_message) != null }
+            .findViewById<View>(R.id.rl_support_chat).performClick()
+        activity.waitForScreen<SupportChatFragment>()
+        activity.waitForDialog("error_dialog")
+    }
+
+    @Test
     fun aStripRowBoundAgainAfterAFlipOpensItsChat() {
         val activity = openChatList()
         val strip = activity.view<RecyclerView>(R.id.rv_outgoing)

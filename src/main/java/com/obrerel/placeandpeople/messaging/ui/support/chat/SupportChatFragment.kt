@@ -18,6 +18,7 @@ import com.obrerel.placeandpeople.messaging.ui.support.chat.adapter.SupportChatA
 import com.obrerel.placeandpeople.myprofile.data.User
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import androidx.fragment.app.Fragment
+import timber.log.Timber
 
 class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
 
@@ -55,7 +56,7 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
 
         // Marks common support messages read, passing the current time as an ISO string; this runs
         // each time the view is created.
-        viewModel.setReadCommonMessage(timestampToIsoString(Timestamp.now())).subscribe()
+        viewModel.setReadCommonMessage(timestampToIsoString(Timestamp.now())).subscribe({}, { Timber.e(it.toString()) })
 
     }
 
@@ -89,7 +90,7 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
                     // Only unread messages from support are marked; the user's own and already
                     // read ones are skipped.
                     if (message?.typeSupportMessage == SupportMessage.TypeSupportMessage.SUPPORT_MESSAGE && !message.isRead) {
-                        viewModel.setReadSupportMesssage(message.chatId).subscribe()
+                        viewModel.setReadSupportMesssage(message.chatId).subscribe({}, { Timber.e(it.toString()) })
                     }
                 }
             }
