@@ -154,8 +154,6 @@ class MainActivity : AppCompatActivity(), Navigator {
         route(authInteractor.authState(user, userTechnical))
     }
 
-    // The screens below join as their jobs come into the build.
-
     override fun mainScreen(animation: Navigator.Animation) {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         show(SearchProfileFragment.newInstance(backToClose = true), animation, addToBackStack = false)
