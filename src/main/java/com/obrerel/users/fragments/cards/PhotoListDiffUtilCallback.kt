@@ -13,23 +13,23 @@ class PhotoListDiffUtilCallback(
     override fun getNewListSize() = newData.size
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val any = oldData[oldItemPosition]
-        val any2 = newData[newItemPosition]
+        val oldItem = oldData[oldItemPosition]
+        val newItem = newData[newItemPosition]
 
         return when {
-            any == any2 -> true
+            oldItem == newItem -> true
             // Different strings count as the same item only when exactly one is empty, so an empty
             // slot filled with a value, or cleared, animates as a change in place.
-            any is String && any2 is String -> any.isNullOrEmpty() && any2.isNotEmpty() || any.isNotEmpty() && any2.isNullOrEmpty()
+            oldItem is String && newItem is String -> oldItem.isNullOrEmpty() && newItem.isNotEmpty() || oldItem.isNotEmpty() && newItem.isNullOrEmpty()
             // Bitmaps are matched by size and pixel content, not by reference.
-            any is Bitmap && any2 is Bitmap -> any.sameAs(any2)
+            oldItem is Bitmap && newItem is Bitmap -> oldItem.sameAs(newItem)
             else -> false
         }
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        val any = oldData[oldItemPosition]
-        val any2 = newData[newItemPosition]
-        return any == any2
+        val oldItem = oldData[oldItemPosition]
+        val newItem = newData[newItemPosition]
+        return oldItem == newItem
     }
 }
