@@ -123,9 +123,9 @@ class BurgerActionsFragment : BaseBottomSheetDialogFragment(R.layout.fragment_bu
         dismiss()
     }
 
-    override fun onShare(createChooser: Intent) {
+    override fun onShare(chooser: Intent) {
         binding.lottieProgress.progress(false)
-        startActivity(createChooser)
+        startActivity(chooser)
     }
 
     override fun onDestroyView() {

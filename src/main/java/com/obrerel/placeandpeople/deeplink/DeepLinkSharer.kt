@@ -6,5 +6,5 @@ import android.content.Intent
  * Gets the chooser for a share link once ShareDynamicLinkUseCase has made it.
  */
 interface DeepLinkSharer {
-    fun onShare(createChooser: Intent)
+    fun onShare(chooser: Intent)
 }

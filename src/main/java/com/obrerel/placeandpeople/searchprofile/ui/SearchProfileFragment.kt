@@ -643,9 +643,9 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         )
     }
 
-    override fun onShare(createChooser: Intent) {
+    override fun onShare(chooser: Intent) {
         stopLoading()
-        activity?.startActivity(createChooser)
+        activity?.startActivity(chooser)
     }
 
     fun renderAlertsBlock(alertType: Alert) {
