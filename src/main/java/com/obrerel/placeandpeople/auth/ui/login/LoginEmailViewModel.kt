@@ -24,7 +24,7 @@ class LoginEmailViewModel(
                 .flatMap {
                     // The auth token is requested but its value is discarded, and the pair passes
                     // through unchanged.
-                    interactor.getAuthToken(it.first).map { t ->
+                    interactor.getAuthToken(it.first).map { _ ->
                         it
                     }
                 }
@@ -33,13 +33,13 @@ class LoginEmailViewModel(
                     interactor.loginOnApi(it.first, it.second)
                 }
                 .flatMap {
-                    interactor.setDeviceInfo().map { r ->
+                    interactor.setDeviceInfo().map { _ ->
                         it
                     }
                 }
                 .flatMap {
-                    interactor.getUserTechnical(it.uid).map { r ->
-                        it to r
+                    interactor.getUserTechnical(it.uid).map { userTechnical ->
+                        it to userTechnical
                     }
                 }
                 .subscribeOn(Schedulers.io())
