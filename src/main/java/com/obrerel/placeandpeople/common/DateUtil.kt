@@ -7,14 +7,14 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Reads str as UTC, as timestampToIsoString writes it. Throws ParseException when str doesn't
- * match the pattern.
+ * Reads isoString as UTC, as timestampToIsoString writes it. Throws ParseException when
+ * isoString doesn't match the pattern.
  */
-fun dateFromIsoString(str: String): Date {
+fun dateFromIsoString(isoString: String): Date {
     val iso8601: SimpleDateFormat =
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
     iso8601.timeZone = TimeZone.getTimeZone("UTC")
-    return iso8601.parse(str) as Date
+    return iso8601.parse(isoString)
 }
 
 /**
