@@ -8,7 +8,6 @@ import com.obrerel.placeandpeople.Analytics
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.arch.mvi.ErrorType
 import com.obrerel.placeandpeople.auth.data.repo.SignUpFirebaseExeption
-import kotlin.LazyThreadSafetyMode
 import org.koin.android.ext.android.getKoinScope
 import timber.log.Timber
 

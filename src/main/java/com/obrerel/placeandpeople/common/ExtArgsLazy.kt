@@ -2,9 +2,6 @@ package com.obrerel.placeandpeople.common
 
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
-import kotlin.Lazy
-import kotlin.LazyThreadSafetyMode
-import kotlin.lazy
 
 /**
  * Bundle.getInt returns 0 for a missing key, so this throws only when arguments is null.

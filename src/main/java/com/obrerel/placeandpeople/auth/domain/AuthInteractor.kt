@@ -18,7 +18,6 @@ import com.obrerel.placeandpeople.myprofile.data.repo.UserRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.Locale
-import kotlin.collections.listOf
 
 /**
  * Ties together Firebase auth, the backend API, the Firestore user store and the device id. Most
