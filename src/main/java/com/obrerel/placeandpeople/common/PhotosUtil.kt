@@ -68,25 +68,22 @@ object PhotosUtil {
     }
 
     fun bitmapToFile(bitmap: Bitmap, outFile: File): File? {
-        val f: File? =
-                try {
-                    val bStream = ByteArrayOutputStream()
-                    // PNG is lossless, so the quality argument 0 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 0, bStream)
-                    val data = bStream.toByteArray()
-                    val fos: FileOutputStream
-                    fos = FileOutputStream(outFile)
+        return try {
+            val bStream = ByteArrayOutputStream()
+            // PNG is lossless, so the quality argument 0 has no effect.
+            bitmap.compress(Bitmap.CompressFormat.PNG, 0, bStream)
+            val data = bStream.toByteArray()
+            val fos = FileOutputStream(outFile)
 
-                    fos.write(data)
-                    fos.flush()
-                    fos.close()
+            fos.write(data)
+            fos.flush()
+            fos.close()
 
-                    outFile
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    null
-                }
-        return f
+            outFile
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
+        }
     }
 
     @Throws(IOException::class)
