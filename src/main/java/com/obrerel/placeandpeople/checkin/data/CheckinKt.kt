@@ -7,9 +7,9 @@ import com.obrerel.placeandpeople.searchprofile.data.dto.SearchCheckinDTO
 /**
  * The search result carries no user uid, so userUid stays "".
  */
-fun SearchCheckinDTO.toCheckInModel(isAbsolutePermanent: Boolean, isPermanent: Boolean) = Checkin(
-  active = isAbsolutePermanent,
-  favorite = isPermanent,
+fun SearchCheckinDTO.toCheckInModel(isActive: Boolean, isFavorite: Boolean) = Checkin(
+  active = isActive,
+  favorite = isFavorite,
   placeName = place_name,
   placeUid = place_uid,
   uid = uid,

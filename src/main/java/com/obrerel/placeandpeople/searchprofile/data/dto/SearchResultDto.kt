@@ -16,12 +16,12 @@ class SearchResultDto(
     fun toUi(): User = user.toUi().copy(
         distanceMeters = distanceMeters,
         activeCheckin = active?.toCheckInModel(
-            isAbsolutePermanent = true,
-            isPermanent = false
+            isActive = true,
+            isFavorite = false
         ),
         favoriteCheckin = favorite?.toCheckInModel(
-            isAbsolutePermanent = this@SearchResultDto.active?.uid == favorite.uid,
-            isPermanent = true
+            isActive = this@SearchResultDto.active?.uid == favorite.uid,
+            isFavorite = true
         )
     )
 }
