@@ -49,25 +49,25 @@ class QrFragment : Fragment(R.layout.fragment_qr) {
                 }, 2_000)
 
                 etText.addTextChangedListener(object : TextWatcher {
-                    override fun afterTextChanged(p0: Editable?) {
+                    override fun afterTextChanged(s: Editable?) {
                         // Any edit hides the current code, so the QR on screen never belongs to
                         // older text.
                         imageCode.visibility = View.INVISIBLE
                     }
 
                     override fun beforeTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int
+                        s: CharSequence?,
+                        start: Int,
+                        count: Int,
+                        after: Int
                     ) {
                     }
 
                     override fun onTextChanged(
-                        p0: CharSequence?,
-                        p1: Int,
-                        p2: Int,
-                        p3: Int
+                        s: CharSequence?,
+                        start: Int,
+                        before: Int,
+                        count: Int
                     ) {
                     }
 
@@ -76,8 +76,7 @@ class QrFragment : Fragment(R.layout.fragment_qr) {
 
     private fun createLink(deepLink: String) {
         Timber.d("creating link $deepLink")
-        val result = shareDynamicLinkUseCase.getLinkBody(deepLink, null)
-        result
+        shareDynamicLinkUseCase.getLinkBody(deepLink, null)
                 .addOnSuccessListener {
                     // A link that comes after the screen has left is dropped.
                     if (view == null) return@addOnSuccessListener
