@@ -167,8 +167,6 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
     private fun prepareViewAnnotation(place: MapPlaceDTO, point: Point, avatarUrls: List<String?>) {
         // Every successful render adds places again, so a point that already has an annotation is
         // skipped. Two places at identical coordinates show only the first.
-        val viewAnnotationManager = viewAnnotationManager
-
         // Only one marker per point
         if (
             viewAnnotationManager.annotations.values.map { it.geometry }

@@ -86,13 +86,13 @@ class Map0ViewModel(private val interactor: MapInteractor) : DisposableViewModel
                             else -> return@switchMapSingle interactor
                                 .getPlacesByCoordinates(myLocation, newRectangle, lastRectangle)
                                 .compose(Transformers.neverThrowS())
-                                .map { some ->
+                                .map { result ->
                                     when {
                                         // A failed fetch arrives as a non-right value after
                                         // neverThrowS and leaves the state unchanged, so the
                                         // stream keeps running.
-                                        some.isRight -> {
-                                            Map0UiState.Reducers.placesAdded(some.right, newRectangle)
+                                        result.isRight -> {
+                                            Map0UiState.Reducers.placesAdded(result.right, newRectangle)
                                         }
                                         else -> Map0UiState.Reducers.dataNoChange()
                                     }
