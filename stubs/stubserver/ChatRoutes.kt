@@ -73,7 +73,7 @@ private fun sendMessage(sender: String, receiver: String, uid: String, text: Str
     if (existing == null) fields += mapOf(
         "addressees" to listOf(sender, receiver), "sender_uid" to sender, "receiver_uid" to receiver,
         "started_by" to sender, "started_at" to now, "is_typing" to false, "is_deleting" to false,
-        "triger" to 0L, "chat_ttl" to 24 * 60 * 60 * 1000L
+        "triger" to 0L, "chat_ttl" to CHAT_TTL
     )
     chat.set(fields, SetOptions.merge())
     val message = mapOf(

@@ -24,7 +24,7 @@ private val USER_DTO_KEYS = listOf(
 )
 
 /** How long a chat lives after its last message, in ms, as the app counts it down. */
-private const val CHAT_TTL = 24 * 60 * 60 * 1000L
+internal const val CHAT_TTL = 24 * 60 * 60 * 1000L
 
 internal fun StubServer.profileRoutes() {
     route("/api/v1/users/setPosition") { body ->
