@@ -207,7 +207,7 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
         }
     }
 
-    private fun setAvatarViews(userClusterView: CircleAvatarsLayout, avatarUrls: List<String?>) {
+    private fun setAvatarViews(avatarsLayout: CircleAvatarsLayout, avatarUrls: List<String?>) {
         // At most five avatars per marker; a null URL still gets a view.
         avatarUrls.take(5).forEach {
             val view = CircleAvatarView(requireContext())
@@ -215,7 +215,7 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            userClusterView.addView(view)
+            avatarsLayout.addView(view)
             val imageView = view.imageView
             Timber.d("Loading $it into $imageView")
             val request = ImageRequest.Builder(requireContext())
