@@ -4,7 +4,7 @@ package com.obrerel.placeandpeople.searchprofile.ui
  * Takes the Long callback value and discards it; stateless, so one instance.
  */
 internal object BlockAlertIgnoreLong : (Long) -> Unit {
-    override fun invoke(p1: Long) {
+    override fun invoke(remainingMillis: Long) {
         // ignore
     }
 }

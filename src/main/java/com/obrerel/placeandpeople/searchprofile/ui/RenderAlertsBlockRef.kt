@@ -8,7 +8,7 @@ import com.obrerel.placeandpeople.common.Alert
 internal class RenderAlertsBlockRef(
     private val receiver: SearchProfileFragment
 ) : (Alert) -> Unit {
-    override fun invoke(p1: Alert) {
-        receiver.renderAlertsBlock(p1)
+    override fun invoke(alert: Alert) {
+        receiver.renderAlertsBlock(alert)
     }
 }

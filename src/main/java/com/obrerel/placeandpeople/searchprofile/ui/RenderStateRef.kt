@@ -6,7 +6,7 @@ package com.obrerel.placeandpeople.searchprofile.ui
 internal class RenderStateRef(
     private val receiver: SearchProfileFragment
 ) : (SearchProfileUiState) -> Unit {
-    override fun invoke(p1: SearchProfileUiState) {
-        receiver.render(p1)
+    override fun invoke(state: SearchProfileUiState) {
+        receiver.render(state)
     }
 }

@@ -6,7 +6,7 @@ package com.obrerel.placeandpeople.searchprofile.ui
 internal class StartSuperBoostResultRef(
     private val receiver: SearchProfileFragment
 ) : (SearchProfileViewModel.SuperBoostResult) -> Unit {
-    override fun invoke(p1: SearchProfileViewModel.SuperBoostResult) {
-        receiver.startSuperBoostResult(p1)
+    override fun invoke(result: SearchProfileViewModel.SuperBoostResult) {
+        receiver.startSuperBoostResult(result)
     }
 }
