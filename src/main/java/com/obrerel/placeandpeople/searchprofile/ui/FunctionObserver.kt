@@ -14,7 +14,7 @@ internal class FunctionObserver(
         function(value)
     }
 
-    override fun getFunctionDelegate(): kotlin.Function<*> = function as kotlin.Function<*>
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Two wrappers around the same function are equal, so a new wrapper matches an existing one.

@@ -8,6 +8,5 @@ import com.obrerel.placeandpeople.databinding.FragmentSearchProfileBinding
  * Binds to the existing view. requireView throws if the fragment has no view yet.
  */
 internal fun Fragment.provideViewBinding(): ViewBinding {
-    val view = this.requireView()
-    return FragmentSearchProfileBinding.bind(view)
+    return FragmentSearchProfileBinding.bind(requireView())
 }

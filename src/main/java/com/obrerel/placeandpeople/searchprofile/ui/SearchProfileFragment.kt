@@ -325,7 +325,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                 binding.details.binding.btnMore.setThrottleClickListener({
                     showDetails(binding.photos.height / 2, state.currentUser!!.uid)
                 })
-                binding.details.onPrefClickListener = OnReadyPrefSheetAlt(state.currentUser!!, this)
+                binding.details.onPrefClickListener = OnReadyDetailsPrefSheet(state.currentUser!!, this)
             }
 
             // Non-null here, because this is the else branch of the null check above.
@@ -408,13 +408,13 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             // at the last user. With more it starts exactly 20 from the end: with 50 users that is
             // index 30. Equality is used, so it fires only when that exact index is shown.
             if (state.pendingUsers.isEmpty()) {
-                if (state.users.size <= 20) {
+                if (state.users.size <= SearchProfileState.PAGE_THRESHOLD) {
                     if (state.currentUserIndex == state.users.size - 1 && state.canLoadMore) {
                         Timber.d("Pagination: Current user is the last one in the list, start update")
                         viewModel.paginationIntent()
                     }
                 } else {
-                    if (state.currentUserIndex == state.users.size - 20 && state.canLoadMore) {
+                    if (state.currentUserIndex == state.users.size - SearchProfileState.PAGE_THRESHOLD && state.canLoadMore) {
                         Timber.d("Pagination: Current user is near the last one in the list, start update")
                         viewModel.paginationIntent()
                     }

@@ -88,13 +88,13 @@ internal class SearchProfileGestureListener(
                 )
                 if (fragment.binding.scroll.scrollY <= 0) {
                     // Touches on the short info's clickable areas are left to those views
-                    val isClickOnBeNextUser = fragment.binding.shortInfo
+                    val isClickOnShortInfo = fragment.binding.shortInfo
                         .clickableRects
                         .any { rect ->
                             rect.contains(downX.toInt(), downY.toInt())
                         }
 
-                    if (!isClickOnBeNextUser) {
+                    if (!isClickOnShortInfo) {
                         return true
                     }
                     return false
@@ -157,7 +157,7 @@ internal class SearchProfileGestureListener(
                         fragment.binding.movable.pivotX =
                             if (deltaX > 0) 0f else fragment.binding.movable.width.toFloat()
                         fragment.binding.movable.pivotY =
-                            fragment.binding.movable.height.toFloat() / 1f
+                            fragment.binding.movable.height.toFloat()
                         // The full likeAngle is reached when the drag equals the photos width.
                         fragment.binding.movable.rotation =
                             fragment.likeAngle * deltaX / fragment.binding.photos.width

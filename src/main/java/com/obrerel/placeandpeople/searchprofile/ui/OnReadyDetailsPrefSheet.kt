@@ -4,7 +4,7 @@ import android.graphics.Rect
 
 import com.obrerel.placeandpeople.myprofile.data.User
 
-internal class OnReadyPrefSheetAlt(
+internal class OnReadyDetailsPrefSheet(
     private val user: User,
     private val fragment: SearchProfileFragment
 ) : (String, Rect) -> Unit {
