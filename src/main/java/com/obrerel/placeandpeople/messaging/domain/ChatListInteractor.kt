@@ -103,10 +103,10 @@ class ChatListInteractor(
             .deleteChat(DeleteChatRequest(authorizedUserUid, interlocutorUid))
             .flatMapCompletable { mbr ->
                 when {
-                    // The interlocutor is passed to extractToViewedUsersSet only after the server
+                    // The interlocutor is passed to removeFromViewedUsersSet only after the server
                     // reports success. A failed response becomes a stream error.
                     mbr.isSuccess() -> {
-                        viewProfileInteractor.extractToViewedUsersSet(interlocutorUid)
+                        viewProfileInteractor.removeFromViewedUsersSet(interlocutorUid)
                         Completable.complete()
                     }
                     else -> Completable.error(mbr.toThrowable())

@@ -87,9 +87,9 @@ interface ViewProfileRepository {
                         Timber.i("all users viewed, requesting next page")
                         // Only one page ahead is fetched, e.g. offset 0 and pageSize 20 ask for
                         // offset 20; that result is used even if it is also all viewed.
-                        val requestPlus100 =
+                        val nextPageRequest =
                             request.copy(pagination = PaginationDto(pageSize, offset + pageSize))
-                        viewProfileApi.searchInArea(requestPlus100).toPayload()
+                        viewProfileApi.searchInArea(nextPageRequest).toPayload()
                     }
                 }
                 .map { response -> response.map { it.toUi() } }
@@ -129,11 +129,9 @@ interface ViewProfileRepository {
                 userUid = currentUserUid
             )
             // Place results are never cached, so the flag is always false.
-            val usersResponse: Single<CacheableUsers> = viewProfileApi.searchInPlace(request)
+            return viewProfileApi.searchInPlace(request)
                 .toPayload()
                 .map { response -> CacheableUsers(response.map { it.toUi() }, false) }
-
-            return usersResponse
         }
 
         override fun hasCachedUsers(): Single<Boolean> = dbCache.hasCache()
@@ -145,9 +143,7 @@ interface ViewProfileRepository {
                 coordinates = location,
                 userUid = currentUserUid
             )
-            val usersResponse: Completable = viewProfileApi.setPosition(request).toCompletable()
-
-            return usersResponse
+            return viewProfileApi.setPosition(request).toCompletable()
         }
 
         override fun getClusters(rectangle: CornersDTO): Single<ClusterResultDTO> {

@@ -22,7 +22,7 @@ class ViewedProfileUidsRepository(
         }
     }
 
-    fun extractToViewedUsersSet(userUid: String) {
+    fun removeFromViewedUsersSet(userUid: String) {
         val set = prefManager.getSetString("viewed_profile_uids")?.toMutableSet() ?: mutableSetOf()
         // Removing an absent uid writes nothing.
         if (set.contains(userUid)) {

@@ -81,8 +81,8 @@ class ViewProfileInteractor(
 
     fun getLastViewedUserUid(): String? = lastViewedUidRepository.getLastViewedUid()
 
-    fun extractToViewedUsersSet(userUid: String) =
-        viewedProfileUidsRepository.extractToViewedUsersSet(userUid)
+    fun removeFromViewedUsersSet(userUid: String) =
+        viewedProfileUidsRepository.removeFromViewedUsersSet(userUid)
 
     fun hasCachedUsers(): Single<Boolean> = viewProfileRepository.hasCachedUsers()
 

@@ -138,7 +138,7 @@ class SearchProfileViewModel(
     fun returnPreviousUserIntent() = reducers.onNext(SearchProfileUiState.Reducers.previousUser())
 
     /** A like taken back counts as not viewed again. */
-    fun undoLikeIntent(userUid: String) = interactor.extractToViewedUsersSet(userUid)
+    fun undoLikeIntent(userUid: String) = interactor.removeFromViewedUsersSet(userUid)
 
     fun nextPhotoIntent() = reducers.onNext(SearchProfileUiState.Reducers.photo(1))
 

@@ -20,7 +20,7 @@ class SearchResultDto(
             isPermanent = false
         ),
         favoriteCheckin = favorite?.toCheckInModel(
-            isAbsolutePermanent = this@SearchResultDto.active?.uid == favorite.uid,
+            isAbsolutePermanent = active?.uid == favorite.uid,
             isPermanent = true
         )
     )
