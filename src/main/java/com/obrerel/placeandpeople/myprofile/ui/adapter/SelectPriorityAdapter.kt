@@ -92,6 +92,6 @@ class SelectPriorityAdapter(
     }
 
     fun interface SelectPriority {
-        fun selectPriority(item: List<PreferenceCode>)
+        fun selectPriority(items: List<PreferenceCode>)
     }
 }

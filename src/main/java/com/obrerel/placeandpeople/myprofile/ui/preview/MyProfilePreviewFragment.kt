@@ -216,7 +216,7 @@ class MyProfilePreviewFragment : BaseFragment(R.layout.fragment_my_profile_previ
                         // Screen coordinates let the bottom sheet place itself against the tapped
                         // icon. For example, a location of (100, 400) on a 48×48 view gives
                         // Rect(100, 400, 148, 448).
-                        val clickedRect = android.graphics.Rect(
+                        val clickedRect = Rect(
                             location[0],
                             location[1],
                             location[0] + it.width,

@@ -32,7 +32,7 @@ class MyProfilePreviewModel(private val interactor: ProfileInteractor) :
     init {
         // Starts from idle and applies each reducer to the previous state in arrival order; each
         // result is posted on the main thread.
-        val subscribe = initialInfo()
+        addDisposable(initialInfo()
             .scan(
                 MyProfilePreviewUiState.idle(),
                 BiFunction { prevState: MyProfilePreviewUiState, mutator: UnaryOperator<MyProfilePreviewUiState> ->
@@ -44,9 +44,7 @@ class MyProfilePreviewModel(private val interactor: ProfileInteractor) :
             }, {error ->
                 Timber.e("Error loading profile: $error")
                 error.printStackTrace()
-            })
-
-        addDisposable(subscribe)
+            }))
     }
 
     /**

@@ -19,7 +19,7 @@ class MyProfilePreviewUiState(loading: Boolean, errorType: ErrorType?, state: My
 
         fun dataReady(user: User, newChats: Int): UnaryOperator<MyProfilePreviewUiState> {
             // Ignores the previous state, so loading and any earlier error are cleared.
-            return UnaryOperator { t -> data(MyProfilePreviewState(user, newChats)) }
+            return UnaryOperator { data(MyProfilePreviewState(user, newChats)) }
         }
 
         fun dataError(error: ErrorType): UnaryOperator<MyProfilePreviewUiState> {
