@@ -9,7 +9,7 @@ internal class OnReadyShareClick(
     override fun invoke(view: View) {
         // Clicks that arrive before a profile is loaded do nothing.
         state.currentUser?.let { u ->
-            fragment.shareUser(u.uid, state.currentUser!!.fullName)
+            fragment.shareUser(u.uid, u.fullName)
         }
     }
 }
