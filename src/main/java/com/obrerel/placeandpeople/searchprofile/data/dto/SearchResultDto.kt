@@ -20,7 +20,7 @@ class SearchResultDto(
             isFavorite = false
         ),
         favoriteCheckin = favorite?.toCheckInModel(
-            isActive = this@SearchResultDto.active?.uid == favorite.uid,
+            isActive = active?.uid == favorite.uid,
             isFavorite = true
         )
     )
