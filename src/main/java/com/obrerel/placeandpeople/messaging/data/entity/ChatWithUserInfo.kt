@@ -29,7 +29,7 @@ data class ChatWithUserInfo(
 
     fun isLastMessageReadByInterlocutor(): Boolean = if (isDialogCreatedByMe()) chat.isReadByReceiver else chat.isReadBySender
 
-    override val viewType: Int get() =  if (chat.lastMessageCreatorUid.isEmpty()) 1 else 0
+    override val viewType: Int get() =  if (chat.lastMessageCreatorUid.isEmpty()) ListChatItemData.ViewType.SUPPORT_MESSAGE else ListChatItemData.ViewType.USER_MESSAGE
 
     override val id: String get() = chat.chatId
 }

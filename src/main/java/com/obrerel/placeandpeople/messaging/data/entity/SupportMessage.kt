@@ -18,7 +18,7 @@ data class SupportMessage(
      * Every support message reports view type 3, whatever its TypeSupportMessage.
      */
     override val viewType: Int
-        get() = 3
+        get() = ChatItemData.ViewType.SUPPORT_MESSAGE
     /**
      * id reuses chatId, so messages sharing a chat share an id.
      */

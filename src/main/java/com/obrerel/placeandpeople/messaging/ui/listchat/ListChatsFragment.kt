@@ -23,6 +23,7 @@ import com.obrerel.placeandpeople.messaging.data.entity.ChatWithUserInfo
 import com.obrerel.placeandpeople.messaging.domain.ListChatState
 import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.ChatItemAction
 import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.DeleteSwipeCallback
+import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.ListChatItemData
 import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.ListChatAdapter
 import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.StartSnapHelper
 import com.obrerel.placeandpeople.messaging.ui.listchat.adapter.TopChatAdapter
@@ -283,7 +284,7 @@ class ListChatsFragment : BaseFragment(R.layout.fragment_list_chats),
         Timber.d("DELETE $item")
         // Items with view type 1 go through the support chat deletion, and all others through the
         // regular chat deletion.
-        if (item.viewType == 1) {
+        if (item.viewType == ListChatItemData.ViewType.SUPPORT_MESSAGE) {
             viewModel.deleteSupportChatIntent()
         } else {
             viewModel.deleteChatIntent(item)

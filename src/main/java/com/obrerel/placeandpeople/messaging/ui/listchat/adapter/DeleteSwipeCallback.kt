@@ -96,9 +96,9 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
     private fun isViewHolderReady(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Boolean {
         val adapterPosition = viewHolder.adapterPosition
 
-        // -1 is RecyclerView's NO_POSITION, used while the holder is removed or the layout is
+        // NO_POSITION is used while the holder is removed or the layout is
         // pending.
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return false
         }
         // A position past `items` means this callback holds an older list than the adapter.

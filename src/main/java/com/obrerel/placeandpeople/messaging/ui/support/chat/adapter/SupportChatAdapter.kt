@@ -30,12 +30,12 @@ class SupportChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
   // View type 3 is a support message, 2 is a date label
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     return when (viewType) {
-      3 -> {
+      ChatItemData.ViewType.SUPPORT_MESSAGE -> {
         val inflater = LayoutInflater.from(parent.context)
         SupportViewHolder.newInstance(inflater, parent)
       }
 
-      2 -> {
+      ChatItemData.ViewType.DATE_LABEL -> {
         val inflater = LayoutInflater.from(parent.context)
         DateLabelViewHolder.newInstance(inflater, parent)
       }
@@ -48,11 +48,11 @@ class SupportChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     // Each item's class must match its viewType: 3 must be a SupportMessage and 2 a DateLabel, or
     // the cast throws.
     when (holder.itemViewType) {
-      3 -> {
+      ChatItemData.ViewType.SUPPORT_MESSAGE -> {
         (holder as SupportViewHolder).bind(items[position] as SupportMessage)
       }
 
-      2 -> {
+      ChatItemData.ViewType.DATE_LABEL -> {
         (holder as DateLabelViewHolder).bind(items[position] as DateLabel)
       }
 
@@ -77,7 +77,7 @@ class SupportChatAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
   fun getItem(position: Int): SupportMessage? {
     // Returns null for date labels.
-    return if (items[position].viewType == 3) items[position] as SupportMessage else null
+    return if (items[position].viewType == ChatItemData.ViewType.SUPPORT_MESSAGE) items[position] as SupportMessage else null
   }
 
 }
