@@ -86,8 +86,7 @@ class ChatInteractor(
                     // interlocutor's uid. For example, "u1" sending to "u2" gives "u1u2". The
                     // order matters, so the reverse pair is a different id.
                     val chatId = if( existedChatId.isEmpty()) userUid + interlocutorUid else existedChatId
-                    val payload = mbrResponce.payload
-                    Observable.just( MessageDTO( uuid, chatId, message, interlocutorUid, userUid, payload.ts ) )
+                    Observable.just( MessageDTO( uuid, chatId, message, interlocutorUid, userUid, mbrResponce.payload.ts ) )
                 }
             }
             .doOnError { Timber.e( it.toString() ) }
@@ -102,14 +101,13 @@ class ChatInteractor(
         // Emits only when the last message id changes and the interlocutor wrote it. Own messages
         // and typing or deleting flag changes never pass. A previous state with an empty
         // lastMessageUid is skipped, so a chat's first message does not emit.
-        val tmp = firestoreRepo.observeChatUpdates( chatId )
+        return firestoreRepo.observeChatUpdates( chatId )
                 .filter { res ->
                     ( res != ChatUpdateState.EMPTY
                             && res.prevState.lastMessageUid.isNotEmpty()
                             && res.current.lastMessageCreatorUid == interlocutorUid
                             && res.prevState.lastMessageUid != res.current.lastMessageUid  )
                 }.map { chatUpdateState -> Chat.fromDto( chatUpdateState.current ) }
-        return tmp
     }
 
     /**

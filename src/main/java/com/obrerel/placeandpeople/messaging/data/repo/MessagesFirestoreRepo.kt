@@ -76,8 +76,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
             messageReq.get()
                 .addOnSuccessListener { messages: QuerySnapshot ->
                     for (message in messages) {
-                        val mess = message.toObject(MessageDTO::class.java)
-                        emitter.onSuccess(mess)
+                        emitter.onSuccess(message.toObject(MessageDTO::class.java))
                     }
                     emitter.onComplete()
                 }
@@ -570,7 +569,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
 
         return Completable.create { emitter ->
             firebaseFirestore.collection("chats").document(chatId)
-                .set(chatData as Map<String, Any>, SetOptions.merge())
+                .set(chatData, SetOptions.merge())
                 .addOnCompleteListener {
                     emitter.onComplete()
                 }
@@ -587,7 +586,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
 
         return Completable.create { emitter ->
             firebaseFirestore.collection("chats").document(chatId)
-                .set(chatData as Map<String, Any>, SetOptions.merge())
+                .set(chatData, SetOptions.merge())
                 .addOnCompleteListener {
                     emitter.onComplete()
                 }
@@ -603,7 +602,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
 
         return Completable.create { emitter ->
             firebaseFirestore.collection("chats").document(chatId)
-                .set(chatData as Map<String, Any>, SetOptions.merge())
+                .set(chatData, SetOptions.merge())
                 .addOnCompleteListener {
                     emitter.onComplete()
                 }
@@ -618,7 +617,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
 
         return Completable.create { emitter ->
             firebaseFirestore.collection("chats").document(chatId)
-                .set(chatData as Map<String, Any>, SetOptions.merge())
+                .set(chatData, SetOptions.merge())
                 .addOnCompleteListener {
                     emitter.onComplete()
                 }

@@ -56,7 +56,7 @@ class ChatUiState(loading: Boolean,
             : UnaryOperator<ChatUiState> = UnaryOperator { prevState ->
             prevState.data.map { chatState: ChatState? ->
                 val requireChatState = requireNotNull(chatState)
-                val copymessages = ArrayList(requireChatState!!.messages)
+                val copymessages = ArrayList(requireChatState.messages)
                 // A date label goes first in an empty chat, or after a message from an earlier day
                 if (copymessages.isEmpty()) {
                     copymessages.add(DateLabel(0))

@@ -408,7 +408,7 @@ class ChatViewModel(
                                 deferedSibscribeOnChatUpdatesAndSetReadedState(result.right.chatId)
                             }
                             ChatUiState.Reducers.sendMessageSuccess(
-                                Message.Companion.fromDto(
+                                Message.fromDto(
                                     result.right
                                 )
                             )

@@ -177,7 +177,7 @@ class ListChatViewModel(
 
         val currentUserId = profileInteractor.getCurrentUserUid()
 
-        val observableUpdates = observeChatsUpdatesIntent
+        return observeChatsUpdatesIntent
             .flatMap {
                 interactor
                     .observeChatsUpdates2()
@@ -185,7 +185,6 @@ class ListChatViewModel(
                         return@map ListChatUiState.Reducers.update2(it, currentUserId)
                     }
             }
-        return observableUpdates
     }
 
     fun switchIncomingIntent(show: Boolean) {

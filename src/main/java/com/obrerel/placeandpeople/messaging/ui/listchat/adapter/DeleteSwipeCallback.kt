@@ -52,15 +52,13 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
         // Paints only while the finger is down; the settle animation after release gets the plain
         // row.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && isCurrentlyActive){
-            val isViewHolderReady = isViewHolderReady(viewHolder)
-            if (isViewHolderReady) {
+            if (isViewHolderReady(viewHolder)) {
                 val context = recyclerView.context
                 val itemView = viewHolder.itemView
                 val resources = context.resources
-                val dx = dX
 
                 // A negative dX is a leftward offset; other directions get no background.
-                if (dx < 0) {
+                if (dX < 0) {
                     val paint = Paint().apply {
                         color = ContextCompat.getColor(context, R.color.red)
                     }
