@@ -94,32 +94,32 @@ class ChatListInteractor(
     fun getSupportChatCount() = firestoreRepo.getNumberOfNewSupportMessage(authorizedUserUid)
 
     /** Observes chat list updates of the authorized user */
-    fun observeChatsUpdates2(): Observable<List<ChatDTO>> =
+    fun observeChatsUpdates(): Observable<List<ChatDTO>> =
         firestoreRepo.observeListChatUpdates2(authorizedUserUid)
             .doOnNext { Timber.e("HHH doOnNext ${it.size}") }
 
     fun deleteChat(interlocutorUid: String): Completable =
         messagesApiRepo
             .deleteChat(DeleteChatRequest(authorizedUserUid, interlocutorUid))
-            .flatMapCompletable { mbr ->
+            .flatMapCompletable { response ->
                 when {
                     // The interlocutor is passed to extractToViewedUsersSet only after the server
                     // reports success. A failed response becomes a stream error.
-                    mbr.isSuccess() -> {
+                    response.isSuccess() -> {
                         viewProfileInteractor.extractToViewedUsersSet(interlocutorUid)
                         Completable.complete()
                     }
-                    else -> Completable.error(mbr.toThrowable())
+                    else -> Completable.error(response.toThrowable())
                 }
             }
 
     fun deleteSupportChat(): Completable =
         messagesApiRepo
             .deleteSupportChat(request = DeleteSupportChatRequest(authorizedUserUid))
-            .flatMapCompletable { mbr ->
+            .flatMapCompletable { response ->
                 when {
-                    mbr.isSuccess() -> Completable.complete()
-                    else -> Completable.error(mbr.toThrowable())
+                    response.isSuccess() -> Completable.complete()
+                    else -> Completable.error(response.toThrowable())
                 }
             }
 

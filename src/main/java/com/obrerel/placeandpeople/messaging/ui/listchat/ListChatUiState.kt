@@ -43,7 +43,7 @@ class ListChatUiState(loading: Boolean, errorType: ErrorType?, state: ListChatSt
          * Live changes of the user's chats: known chats take their new state; a chat that is new or
          * gone asks for a full update, which brings the interlocutors' info.
          */
-        fun update2(chats: List<ChatDTO>, currentUserUid: String) = change { state ->
+        fun update(chats: List<ChatDTO>, currentUserUid: String) = change { state ->
             val known = (state.activeChats + state.outgoingChats + state.incomingChats)
                 .filter { item -> item.viewType == ListChatItemData.ViewType.USER_MESSAGE }
             val byId = known.associateBy { item -> item.chat.chatId }

@@ -66,7 +66,7 @@ class ListChatViewModel(
         // Every intent stream yields a reducer. scan applies each reducer to the previous state,
         // starting from idle, and posts the result. Failed loads and deletions arrive as error
         // reducers, so later intents still run.
-        val excludeUsersWithNotCompetedProfileO = loadChats()
+        val listChatUiState = loadChats()
             .mergeWith(observeChatsUpdates())
             .mergeWith(observeChatsSwitches())
             .mergeWith(deleteChatObservable())
@@ -75,15 +75,15 @@ class ListChatViewModel(
                 mutator.apply(prevState)
             })
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ intentStateSet -> uiStateLiveData.postValue(intentStateSet) })
+            .subscribe({ state -> uiStateLiveData.postValue(state) })
             { error ->
                 error.printStackTrace()
                 Timber.e("${error}")
             }
         // Registered with the ViewModel so the whole chain is disposed with it.
-        addDisposable(excludeUsersWithNotCompetedProfileO)
+        addDisposable(listChatUiState)
 
-        updatesChatsPerMinutes()
+        updateChatsPeriodically()
 
         reportLastSentMessage()
 
@@ -107,7 +107,7 @@ class ListChatViewModel(
         Timber.e("work")
     }
 
-    private fun updatesChatsPerMinutes() {
+    private fun updateChatsPeriodically() {
         Timber.e("work")
         // Requests a full reload every 10 seconds until the ViewModel's disposables are cleared.
         val disposable = Observable
@@ -131,23 +131,21 @@ class ListChatViewModel(
                     interactor.getChatListWithInterlocutorsInfo(),
                     interactor.getSupportChat(),
                     interactor.getSupportChatCount()
-                ) { t1, t2, t3 ->
+                ) { userChats, supportMessages, supportCount ->
 
-                    val supportCount = t3.toInt()
-
-                    var r = ArrayList<ChatWithUserInfo>()
+                    var chats = ArrayList<ChatWithUserInfo>()
 
                     // The support chat becomes a single row built from the last element of the
                     // support list. It is added before sorting, so it takes its place by
                     // lastMessageAt like any other chat.
-                    if (t2?.isNotEmpty() == true) {
-                        r.add(ChatWithUserInfo(chat = t2.last().toChat(), interlocutorInfo = ShortUserInfo("", "Place", ""), userUid = profileInteractor.getCurrentUserUid(), unreadMessageCount = supportCount))
+                    if (supportMessages.isNotEmpty()) {
+                        chats.add(ChatWithUserInfo(chat = supportMessages.last().toChat(), interlocutorInfo = ShortUserInfo("", "Place", ""), userUid = profileInteractor.getCurrentUserUid(), unreadMessageCount = supportCount))
                     }
 
-                    r.addAll(t1)
+                    chats.addAll(userChats)
                     // Ascending sort then reversal puts the newest first, e.g. lastMessageAt 5, 9,
                     // 2 becomes 9, 5, 2.
-                    r.sortedBy { it.chat.lastMessageAt }.reversed()
+                    chats.sortedBy { it.chat.lastMessageAt }.reversed()
                 }.compose(Transformers.neverThrowS())
             }
             .doOnNext { chats ->
@@ -180,9 +178,9 @@ class ListChatViewModel(
         return observeChatsUpdatesIntent
             .flatMap {
                 interactor
-                    .observeChatsUpdates2()
+                    .observeChatsUpdates()
                     .map {
-                        return@map ListChatUiState.Reducers.update2(it, currentUserId)
+                        return@map ListChatUiState.Reducers.update(it, currentUserId)
                     }
             }
     }
