@@ -44,10 +44,10 @@ class ChatInteractor(
                 .flatMapObservable { chatsDto -> Observable.fromIterable( chatsDto ) }
                 .map { chatDto -> Chat.fromDto( chatDto ) }.toList()
                 .map {
-                        // The first chat whose addresses contain the interlocutor wins. An empty
+                        // The first chat whose addressees contain the interlocutor wins. An empty
                         // chat list gives NOT_EXISTED.
                         chats -> for( chat in chats ) {
-                                if( chat.addresses.contains( interlocutorUid ) ) {
+                                if( chat.addressees.contains( interlocutorUid ) ) {
                                     return@map ChatInfo( ChatInfo.Status.EXISTED, chat, user )
                                 }
                         }
@@ -75,8 +75,8 @@ class ChatInteractor(
     fun sendMessage( uuid: String,message: String, interlocutorUid: String, userUid: String, existedChatId: String ) =
         messagesApiRepo
             .sendMessage( SendMessageRequest( uuid, message, interlocutorUid ) )
-            .flatMap { mbrResponce ->
-                if( !mbrResponce.isSuccess() ) {
+            .flatMap { response ->
+                if( !response.isSuccess() ) {
                     // A response without success is turned into an error, so it goes through the
                     // same logging and neverThrowO path as a transport failure.
                     return@flatMap Observable.error( IOException() )
@@ -86,7 +86,7 @@ class ChatInteractor(
                     // interlocutor's uid. For example, "u1" sending to "u2" gives "u1u2". The
                     // order matters, so the reverse pair is a different id.
                     val chatId = if( existedChatId.isEmpty()) userUid + interlocutorUid else existedChatId
-                    Observable.just( MessageDTO( uuid, chatId, message, interlocutorUid, userUid, mbrResponce.payload.ts ) )
+                    Observable.just( MessageDTO( uuid, chatId, message, interlocutorUid, userUid, response.payload.ts ) )
                 }
             }
             .doOnError { Timber.e( it.toString() ) }
@@ -97,7 +97,7 @@ class ChatInteractor(
     /**
      * Emits the chat whenever a new message from the interlocutor arrives
      */
-    fun observeScanUpdates( chatId: String, interlocutorUid: String ) : Observable<Chat> {
+    fun observeInterlocutorMessages( chatId: String, interlocutorUid: String ) : Observable<Chat> {
         // Emits only when the last message id changes and the interlocutor wrote it. Own messages
         // and typing or deleting flag changes never pass. A previous state with an empty
         // lastMessageUid is skipped, so a chat's first message does not emit.

@@ -6,7 +6,7 @@ import timber.log.Timber
 data class Chat(
     val chatId: String,
     val activeMembers: List<String>,
-    val addresses: List<String>,
+    val addressees: List<String>,
     val message: String,
     val lastMessageUid: String,
     val lastMessageCreatorUid: String,
@@ -74,20 +74,20 @@ data class Chat(
         }
 
         /**
-         * Needs exactly two addresses; if uid matches neither, the first address is returned. Any
+         * Needs exactly two addressees; if uid matches neither, the first addressee is returned. Any
          * other size yields the literal "unknown uid", not null, so callers must test for that
          * string.
          */
         fun getInterlocutorId(uid: String, chat: Chat): String {
-            if (chat.addresses.size == 2) {
-                return if (chat.addresses[0] == uid) {
-                    Timber.i("interlocutor uid ${chat.addresses}[1]")
+            if (chat.addressees.size == 2) {
+                return if (chat.addressees[0] == uid) {
+                    Timber.i("interlocutor uid ${chat.addressees}[1]")
 
-                    chat.addresses[1]
+                    chat.addressees[1]
                 } else {
-                    Timber.i("interlocutor uid ${chat.addresses}[0]")
+                    Timber.i("interlocutor uid ${chat.addressees}[0]")
 
-                    chat.addresses[0]
+                    chat.addressees[0]
                 }
             }
             Timber.e("unknown uid")

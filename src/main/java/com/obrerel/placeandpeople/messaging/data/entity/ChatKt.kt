@@ -9,7 +9,7 @@ package com.obrerel.placeandpeople.messaging.data.entity
 fun SupportMessage.toChat() = Chat(
     chatId = this.chatId,
     activeMembers = listOf(receiverUid),
-    addresses = listOf(receiverUid),
+    addressees = listOf(receiverUid),
     message = message,
     lastMessageUid = this.chatId,
     lastMessageCreatorUid = "",

@@ -91,15 +91,15 @@ class ChatUiState(loading: Boolean,
         }
 
         fun actionExecuting() : UnaryOperator<ChatUiState> =
-            UnaryOperator { t ->
-                val chatState: ChatState = t.data.get()
+            UnaryOperator { prevState ->
+                val chatState: ChatState = prevState.data.get()
                 data(chatState.copy(chatState.messages, null, null,
                     chatInfo = chatState.chatInfo, actionExecuting = true, actionResult = null))
             }
 
         fun actionDeleteChatResult(success: Boolean) : UnaryOperator<ChatUiState> =
-            UnaryOperator { t ->
-                val chatState: ChatState = t.data.get()
+            UnaryOperator { prevState ->
+                val chatState: ChatState = prevState.data.get()
                 data(chatState.copy(chatState.messages, null, null,
                     chatInfo = chatState.chatInfo, actionExecuting = false,
                     actionResult = if (success) ActionResult.CHAT_DELETED_SUCCESSFULLY
@@ -107,8 +107,8 @@ class ChatUiState(loading: Boolean,
             }
 
         fun sendMessageSuccess(message: Message): UnaryOperator<ChatUiState> =
-            UnaryOperator { t ->
-                val chatState: ChatState = t.data.orElse(null) ?: return@UnaryOperator t
+            UnaryOperator { prevState ->
+                val chatState: ChatState = prevState.data.orElse(null) ?: return@UnaryOperator prevState
                 val result = arrayListOf<ChatItemData>()
                 chatState.messages.forEach { oldItem: ChatItemData ->
                     val newItem : ChatItemData =
@@ -128,8 +128,8 @@ class ChatUiState(loading: Boolean,
 
         fun sendMessageError(uid: String, message: String, interlocUid: String,
                              senderUid: String): UnaryOperator<ChatUiState> =
-            UnaryOperator { t ->
-                val chatState: ChatState = t.data.orElse(null) ?: return@UnaryOperator t
+            UnaryOperator { prevState ->
+                val chatState: ChatState = prevState.data.orElse(null) ?: return@UnaryOperator prevState
                 val result = arrayListOf<ChatItemData>()
                 chatState.messages.forEach { oldItem: ChatItemData ->
                     val newItem : ChatItemData =
@@ -147,16 +147,16 @@ class ChatUiState(loading: Boolean,
             }
 
         fun observeChat(chat: Chat, interlocUid: String, senderUid: String)
-            : UnaryOperator<ChatUiState> = UnaryOperator { t ->
-            val chatState: ChatState = t.data.get()
+            : UnaryOperator<ChatUiState> = UnaryOperator { prevState ->
+            val chatState: ChatState = prevState.data.get()
             val lastMessage = InterlocutorMessage(chat.lastMessageUid, chat.message,
                 senderUid, interlocUid, chat.lastMessageAt)
 
             val messages = arrayListOf<ChatItemData>()
             // Drops any earlier copy with the same id, so the last message is moved to the end
             // rather than shown twice.
-            chatState.messages.forEach { o: ChatItemData ->
-                if (o.id != lastMessage.id) { messages.add(o) }
+            chatState.messages.forEach { item: ChatItemData ->
+                if (item.id != lastMessage.id) { messages.add(item) }
             }
 
             messages.add(lastMessage)

@@ -65,7 +65,7 @@ class ChatViewModel(
     init {
         // All reducer streams are folded into one state starting from idle. A failed load arrives
         // as an error state; any other error ends the whole state stream, and is only logged.
-        val chatInpMode = Observable.mergeArray(
+        val chatUiState = Observable.mergeArray(
             loadMessages(),
             sendMessage(),
             observeInterlocutorMessages(),
@@ -82,7 +82,7 @@ class ChatViewModel(
                 { uiStateLiveData.postValue(it) },
                 { Timber.e(it.toString()) }
             )
-        addDisposable(chatInpMode)
+        addDisposable(chatUiState)
 
         // throttleWithTimeout emits only the last reducer after 300 ms without new ones, so a
         // burst of typing and deleting updates collapses into one state change.
@@ -429,7 +429,7 @@ class ChatViewModel(
 
     private fun observeInterlocutorMessages(): Observable<UnaryOperator<ChatUiState>> =
         observeChatUpdatesIntent.flatMap { chatId ->
-            interactor.observeScanUpdates(chatId, interlocUid)
+            interactor.observeInterlocutorMessages(chatId, interlocUid)
                 .observeOn(Schedulers.io())
                 .map {
                     Timber.d("observeChatUpdatesIntent $it")

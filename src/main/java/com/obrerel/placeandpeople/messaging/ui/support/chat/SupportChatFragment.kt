@@ -79,10 +79,10 @@ class SupportChatFragment : Fragment(R.layout.fragment_support_chat) {
             super.onScrolled(recyclerView, dx, dy)
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-            val itemCount = layoutManager.findLastVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
             // The range includes both ends, so every visible row is checked.
-            for (position in firstVisiblePosition..itemCount) {
+            for (position in firstVisiblePosition..lastVisiblePosition) {
                 val message = adapter?.getItem(position)
                 // user is set only in onReady, so scrolling before the first ready state marks
                 // nothing.

@@ -58,27 +58,27 @@ class SupportChatUiState(
         }
 
         fun dataError(error: ErrorType)
-                = UnaryOperator<SupportChatUiState> { t ->
-            val state: SupportChatState? = if (t.data.isPresent) t.data.get() else null
+                = UnaryOperator<SupportChatUiState> { prevState ->
+            val state: SupportChatState? = if (prevState.data.isPresent) prevState.data.get() else null
             SupportChatUiState.error(error, state)
         }
 
         fun updateSupportMessages(list: List<ChatItemData>)
-                = UnaryOperator<SupportChatUiState> { t ->
-            if (t.data.isPresent) {
-                val state = t.data.get()
+                = UnaryOperator<SupportChatUiState> { prevState ->
+            if (prevState.data.isPresent) {
+                val state = prevState.data.get()
                 return@UnaryOperator SupportChatUiState.data(
                     state.copy(listMessage = list)
                 )
             } else {
                 // Before the first load there is nothing to update; the load brings the list.
-                t
+                prevState
             }
         }
 
         fun dataLoading()
-                = UnaryOperator<SupportChatUiState> { t ->
-            val state: SupportChatState? = if (t.data.isPresent) t.data.get() else null
+                = UnaryOperator<SupportChatUiState> { prevState ->
+            val state: SupportChatState? = if (prevState.data.isPresent) prevState.data.get() else null
             SupportChatUiState.loading(state)
         }
     }

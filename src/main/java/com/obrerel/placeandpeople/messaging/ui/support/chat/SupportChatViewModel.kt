@@ -98,8 +98,8 @@ class SupportChatViewModel(
 
                             // The first message always gets a label. Later ones get one only when
                             // their day differs from the previous message's.
-                            val needsToBeUpdated = (counter == 0 || prevDate == null || daysAgo != prevDate)
-                            if (needsToBeUpdated) {
+                            val needsDateLabel = (counter == 0 || prevDate == null || daysAgo != prevDate)
+                            if (needsDateLabel) {
                                 chatItems.add(DateLabel(daysAgo))
                             }
                             prevDate = daysAgo
@@ -157,8 +157,8 @@ class SupportChatViewModel(
                         val messageDate = Date(ts).toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
                         val daysAgo = ChronoUnit.DAYS.between(messageDate, ChatUiState.todayDate).toInt()
 
-                        val needsToBeUpdated = (counter == 0 || prevDate == null || daysAgo != prevDate)
-                        if (needsToBeUpdated) {
+                        val needsDateLabel = (counter == 0 || prevDate == null || daysAgo != prevDate)
+                        if (needsDateLabel) {
                             chatItems.add(DateLabel(daysAgo))
                         }
                         prevDate = daysAgo
