@@ -288,7 +288,7 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
                 } else {
                     // Not typing: the deleting intent fires for non-empty text. It never fires
                     // for an empty field.
-                    if (s?.isEmpty() != true) {
+                    if (s.isNotEmpty()) {
                         viewModel.deletingIntent()
                     }
                 }

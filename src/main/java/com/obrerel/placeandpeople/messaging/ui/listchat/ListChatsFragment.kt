@@ -138,7 +138,7 @@ class ListChatsFragment : BaseFragment(R.layout.fragment_list_chats),
                 {
                     renderLoading()
                 },
-                { renderData(it!!) },
+                { renderData(it) },
                 { error(it) }
         )
     }

@@ -82,7 +82,7 @@ class ListChatAdapter(val chatItemAction: ChatItemAction) : RecyclerView.Adapter
                 bind(items[position])
                 // Each bind appends the holder's first CompositeDisposable once, so the owner of
                 // `disposableList` can clear them together.
-                if (disposable != null && disposable[0] !in disposableList) {
+                if (disposable[0] !in disposableList) {
                     disposableList.add(disposable[0])
                 }
             }

@@ -46,7 +46,7 @@ class TopChatHolder(
         val lastMessageType = chatWithUserInfo.chat.lastMessageType
         var isRead = true
         var iconRes = 0
-        if (lastMessageType != null && lastMessageType == Chat.MessageType.GREETENG) {
+        if (lastMessageType == Chat.MessageType.GREETENG) {
             isRead = false
         }
         // For our own last message, read means read by the interlocutor. Otherwise it means read
