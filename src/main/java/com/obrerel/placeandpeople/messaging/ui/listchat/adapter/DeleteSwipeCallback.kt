@@ -52,15 +52,13 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
         // Paints only while the finger is down; the settle animation after release gets the plain
         // row.
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE && isCurrentlyActive){
-            val isViewHolderReady = isViewHolderReady(viewHolder)
-            if (isViewHolderReady) {
+            if (isViewHolderReady(viewHolder)) {
                 val context = recyclerView.context
                 val itemView = viewHolder.itemView
                 val resources = context.resources
-                val dx = dX
 
                 // A negative dX is a leftward offset; other directions get no background.
-                if (dx < 0) {
+                if (dX < 0) {
                     val paint = Paint().apply {
                         color = ContextCompat.getColor(context, R.color.red)
                     }
@@ -96,9 +94,9 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
     private fun isViewHolderReady(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Boolean {
         val adapterPosition = viewHolder.adapterPosition
 
-        // -1 is RecyclerView's NO_POSITION, used while the holder is removed or the layout is
+        // NO_POSITION is used while the holder is removed or the layout is
         // pending.
-        if (adapterPosition == -1) {
+        if (adapterPosition == RecyclerView.NO_POSITION) {
             return false
         }
         // A position past `items` means this callback holds an older list than the adapter.
