@@ -95,7 +95,7 @@ class ChatListInteractor(
 
     /** Observes chat list updates of the authorized user */
     fun observeChatsUpdates(): Observable<List<ChatDTO>> =
-        firestoreRepo.observeListChatUpdates2(authorizedUserUid)
+        firestoreRepo.observeChatList(authorizedUserUid)
             .doOnNext { Timber.e("HHH doOnNext ${it.size}") }
 
     fun deleteChat(interlocutorUid: String): Completable =

@@ -217,7 +217,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
     fun observeNumberOfNewChats(userUid: String): Observable<CountsMessages> {
         return Observable.combineLatest(
             observeUser(userUid),
-            observeListChatUpdates2(userUid),
+            observeChatList(userUid),
             observeChatSupportUpdate(userUid),
             observeChatCommonSupportUpdate(userUid),
         ) { user, chats, supportMessages, supportCommonMessages ->
@@ -290,7 +290,7 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
 
     }
 
-    fun observeListChatUpdates2(userUid: String): Observable<List<ChatDTO>> {
+    fun observeChatList(userUid: String): Observable<List<ChatDTO>> {
         return getRealTimeListChatUpdates(userUid)
     }
 
