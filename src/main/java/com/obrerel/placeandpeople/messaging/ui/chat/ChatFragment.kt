@@ -99,8 +99,8 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         // The cached user is dropped before leaving, so a blocked or reported user isn't shown
         // from cache.
         viewModel.clearUserCache()
-        val list = ArrayList<String>()
-        val listChatsFragment = mutableListOf("ListChatsFragment", "PlaceFragment")
+        val stackNames = ArrayList<String>()
+        val targetNames = mutableListOf("ListChatsFragment", "PlaceFragment")
 
         val manager: FragmentManager = requireActivity().supportFragmentManager
         val count = manager.backStackEntryCount
@@ -109,19 +109,19 @@ class ChatFragment : Fragment(R.layout.fragment_chat) {
         for (i in 0 until count) {
             val entry = manager.getBackStackEntryAt(i)
             entry.name?.let { name ->
-                if (listChatsFragment.contains(name)) {
-                    list.add(name)
+                if (targetNames.contains(name)) {
+                    stackNames.add(name)
                 }
             }
         }
 
         // Each branch uses popBackStack(name, 0): the named entry stays and everything above it is
         // popped. With neither name on the stack, it falls back to a plain back step.
-        if (list.contains("PlaceFragment") && !list.contains("ListChatsFragment")) {
+        if (stackNames.contains("PlaceFragment") && !stackNames.contains("ListChatsFragment")) {
             requireActivity().supportFragmentManager.popBackStack("ViewProfileRootFragment", 0)
-        } else if (list.contains("ListChatsFragment") && !list.contains("PlaceFragment")) {
+        } else if (stackNames.contains("ListChatsFragment") && !stackNames.contains("PlaceFragment")) {
             requireActivity().supportFragmentManager.popBackStack("ListChatsFragment", 0)
-        } else if (list.contains("PlaceFragment") && list.contains("ListChatsFragment")) {
+        } else if (stackNames.contains("PlaceFragment") && stackNames.contains("ListChatsFragment")) {
             requireActivity().supportFragmentManager.popBackStack("ListChatsFragment", 0)
         } else {
             Timber.e("Error stack")

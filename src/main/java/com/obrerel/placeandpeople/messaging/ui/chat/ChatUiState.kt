@@ -56,12 +56,12 @@ class ChatUiState(loading: Boolean,
             : UnaryOperator<ChatUiState> = UnaryOperator { prevState ->
             prevState.data.map { chatState: ChatState? ->
                 val requireChatState = requireNotNull(chatState)
-                val copymessages = ArrayList(requireChatState.messages)
+                val messages = ArrayList(requireChatState.messages)
                 // A date label goes first in an empty chat, or after a message from an earlier day
-                if (copymessages.isEmpty()) {
-                    copymessages.add(DateLabel(0))
+                if (messages.isEmpty()) {
+                    messages.add(DateLabel(0))
                 } else {
-                    val lastItem = copymessages[copymessages.size - 1]
+                    val lastItem = messages[messages.size - 1]
                     // If the last item is not a Message, such as an existing label, nothing is
                     // added here.
                     if (lastItem is Message) {
@@ -73,8 +73,8 @@ class ChatUiState(loading: Boolean,
                         if (daysBetweenMessages > 0) {
                             // Adds at most one DateLabel(0), relying on how DateLabel compares for
                             // equality.
-                            if (!copymessages.contains(DateLabel(0))) {
-                                copymessages.add(DateLabel(0))
+                            if (!messages.contains(DateLabel(0))) {
+                                messages.add(DateLabel(0))
                             }
                         }
                     }
@@ -83,10 +83,10 @@ class ChatUiState(loading: Boolean,
                 // into the item with the same uid.
                 val userMessage = UserMessage(
                     uid, message, interlocUid, senderUid, 0L, UserMessage.State.SENDING)
-                copymessages.add(userMessage)
+                messages.add(userMessage)
                 // Sets the new item as the message being sent, and clears the incoming message,
                 // the action flag and the action result.
-                data(ChatState(copymessages, userMessage, null, chatState.chatInfo, false, null))
+                data(ChatState(messages, userMessage, null, chatState.chatInfo, false, null))
             }.orElse(prevState) // Before the chat has loaded, the state stays as it is.
         }
 

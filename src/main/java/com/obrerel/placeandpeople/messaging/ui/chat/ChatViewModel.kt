@@ -206,40 +206,40 @@ class ChatViewModel(
                         }
                     }
             }
-            .map { list ->
+            .map { messagesWithInfo ->
                 val editedList = mutableListOf<ChatItemData>()
-                val chat: Chat? = list.second.chat
+                val chat: Chat? = messagesWithInfo.second.chat
                 // A chat whose last message is a greeting shows only that greeting item and skips
                 // the loaded messages and date labels.
                 if (chat != null && chat.lastMessageType == Chat.MessageType.GREETENG) {
-                    handleGreeting(chat, list).let {
-                        return@map Pair(it, list.second)
+                    handleGreeting(chat, messagesWithInfo).let {
+                        return@map Pair(it, messagesWithInfo.second)
                     }
                 }
 
                 // A DateLabel is inserted whenever the day offset changes. For example, messages
                 // from yesterday, yesterday and today give DateLabel(1), msg, msg, DateLabel(0),
                 // msg.
-                var prevIsoDate: Int? = null
-                list.first.forEachIndexed { index, message ->
-                    val isoDate = Date(message.ts)
+                var prevDate: Int? = null
+                messagesWithInfo.first.forEachIndexed { index, message ->
+                    val messageDate = Date(message.ts)
                         .toInstant()
                         .atZone(ZoneId.systemDefault())
                         .toLocalDate()
 
                     // Days before ChatUiState.todayDate in the system zone: 0 for today, 1 for
                     // yesterday.
-                    val date = ChronoUnit.DAYS.between(isoDate, ChatUiState.todayDate).toInt()
-                    if (index == 0 || prevIsoDate == null || date != prevIsoDate) {
-                        editedList.add(DateLabel(date))
+                    val daysAgo = ChronoUnit.DAYS.between(messageDate, ChatUiState.todayDate).toInt()
+                    if (index == 0 || prevDate == null || daysAgo != prevDate) {
+                        editedList.add(DateLabel(daysAgo))
                     }
-                    prevIsoDate = date
+                    prevDate = daysAgo
 
                     if (message.senderUid == userUid) {
                         val userMsg =
                             if (message.message == "")
                                 resourceManager.getString(R.string.chat_user_like_msg) +
-                                        " \n" + list.second.shortUserInfo.fullName
+                                        " \n" + messagesWithInfo.second.shortUserInfo.fullName
                             else message.message
 
                         val state = when {
@@ -264,7 +264,7 @@ class ChatViewModel(
                         val interMsg =
                             if (message.message == "")
                                 resourceManager.getString(R.string.chat_interlocutor_like_msg) +
-                                        " \n" + list.second.shortUserInfo.fullName
+                                        " \n" + messagesWithInfo.second.shortUserInfo.fullName
                             else message.message
 
                         val interlocutorItem = InterlocutorMessage(
@@ -278,7 +278,7 @@ class ChatViewModel(
                     }
                 }
 
-                Pair(editedList, list.second)
+                Pair(editedList, messagesWithInfo.second)
             }
             .map { data ->
                 if (data.second.status == ChatInfo.Status.EXISTED) {
@@ -307,11 +307,11 @@ class ChatViewModel(
     // Обработка специальных случаев, в которых сообщение
     // не подгружалось из коллекции сообщений, а
     // просто присваивалось в информации о чате.
-    private fun handleGreeting(chat: Chat, list: Pair<List<Message>, ChatInfo>): List<ChatItemData> =
+    private fun handleGreeting(chat: Chat, messagesWithInfo: Pair<List<Message>, ChatInfo>): List<ChatItemData> =
         mutableListOf<ChatItemData>().apply {
             if (chat.lastMessageCreatorUid == userUid) {
                 val userMsg = resourceManager.getString(R.string.chat_user_like_msg) +
-                        " \n" + list.second.shortUserInfo.fullName
+                        " \n" + messagesWithInfo.second.shortUserInfo.fullName
 
                 val userItem =
                     UserMessage(
@@ -326,7 +326,7 @@ class ChatViewModel(
                 add(userItem)
             } else {
                 val interMsg = resourceManager.getString(R.string.chat_interlocutor_like_msg) +
-                        " \n" + list.second.shortUserInfo.fullName
+                        " \n" + messagesWithInfo.second.shortUserInfo.fullName
 
                 val interlocutorItem = InterlocutorMessage(
                     chat.lastMessageUid,
