@@ -102,11 +102,11 @@ class ChatInteractor(
         // and typing or deleting flag changes never pass. A previous state with an empty
         // lastMessageUid is skipped, so a chat's first message does not emit.
         return firestoreRepo.observeChatUpdates( chatId )
-                .filter { res ->
-                    ( res != ChatUpdateState.EMPTY
-                            && res.prevState.lastMessageUid.isNotEmpty()
-                            && res.current.lastMessageCreatorUid == interlocutorUid
-                            && res.prevState.lastMessageUid != res.current.lastMessageUid  )
+                .filter { chatUpdateState ->
+                    ( chatUpdateState != ChatUpdateState.EMPTY
+                            && chatUpdateState.prevState.lastMessageUid.isNotEmpty()
+                            && chatUpdateState.current.lastMessageCreatorUid == interlocutorUid
+                            && chatUpdateState.prevState.lastMessageUid != chatUpdateState.current.lastMessageUid  )
                 }.map { chatUpdateState -> Chat.fromDto( chatUpdateState.current ) }
     }
 
@@ -117,11 +117,11 @@ class ChatInteractor(
         // Emits only when isTyping flips, on a chat with an earlier message and a startedBy equal
         // to interlocutorUid.
         return firestoreRepo.observeChatUpdates( chatId )
-            .filter { res ->
-                ( res != ChatUpdateState.EMPTY
-                        && res.prevState.lastMessageUid.isNotEmpty()
-                        && res.current.startedBy.equals( interlocutorUid )
-                        && res.prevState.isTyping != res.current.isTyping )
+            .filter { chatUpdateState ->
+                ( chatUpdateState != ChatUpdateState.EMPTY
+                        && chatUpdateState.prevState.lastMessageUid.isNotEmpty()
+                        && chatUpdateState.current.startedBy.equals( interlocutorUid )
+                        && chatUpdateState.prevState.isTyping != chatUpdateState.current.isTyping )
             }.map { chatUpdateState -> Chat.fromDto( chatUpdateState.current ) }
     }
 
@@ -131,11 +131,11 @@ class ChatInteractor(
     fun getInterlocutorDeletingObservable(chatId: String, interlocutorUid: String ): Observable<Chat> {
         // Emits only when isDeleting flips, under the same conditions as the typing observable.
         return firestoreRepo.observeChatUpdates( chatId )
-            .filter { res ->
-                ( res != ChatUpdateState.EMPTY
-                        && res.prevState.lastMessageUid.isNotEmpty()
-                        && res.current.startedBy.equals( interlocutorUid )
-                        && res.prevState.isDeleting != res.current.isDeleting )
+            .filter { chatUpdateState ->
+                ( chatUpdateState != ChatUpdateState.EMPTY
+                        && chatUpdateState.prevState.lastMessageUid.isNotEmpty()
+                        && chatUpdateState.current.startedBy.equals( interlocutorUid )
+                        && chatUpdateState.prevState.isDeleting != chatUpdateState.current.isDeleting )
             }.map { chatUpdateState -> Chat.fromDto( chatUpdateState.current ) }
     }
 

@@ -235,8 +235,8 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
                 getSupportChat(userUid, user.rmSupportTime),
                 getSupportCommonChat(user.rmSupportTime),
             )
-            { supportMessages: List<SupportMessageDTO>, supportCommonMessages: List<SupportMessageDTO> ->
-                val supportMessages = supportMessages.map { it.toUI() }
+            { supportMessageDtos: List<SupportMessageDTO>, supportCommonMessages: List<SupportMessageDTO> ->
+                val supportMessages = supportMessageDtos.map { it.toUI() }
                 val numSupportMessages = supportMessages.count { !it.isRead && it.ts!! > user.messageTime }
                 val numSupportCommonMessages = supportCommonMessages.count { it.ts!! > user.messageTime}
                 numSupportMessages + numSupportCommonMessages
@@ -449,10 +449,10 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
                 .get()
                 .addOnSuccessListener { message ->
                     if (message != null) {
-                        message.data?.let { messageDTO ->
+                        message.data?.let { messageData ->
                             MessageDTO.from(
                                 message.id,
-                                messageDTO
+                                messageData
                             ).let { result -> emitter.onNext(result) }
                         }
                     } else emitter.onError(IllegalStateException("message with id $messageId not found"))
@@ -469,8 +469,8 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
             val userReq = firebaseFirestore.collection("users")
                 .whereEqualTo("uid", Chat.getInterlocutorId(userUid, chat))
             userReq.get()
-                .addOnSuccessListener { user ->
-                    for (userData in user) {
+                .addOnSuccessListener { users ->
+                    for (userData in users) {
                         ShortUserInfo.from(userData.id, userData.data).let { emitter.onNext(
                             ChatWithUserInfo(
                                 chat,
@@ -494,9 +494,9 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
             val userReq = firebaseFirestore.collection("users")
                 .whereEqualTo("uid", userUid)
             userReq.get()
-                .addOnSuccessListener { user ->
+                .addOnSuccessListener { users ->
                     var result: ShortUserInfo? = null
-                    for (userData in user) {
+                    for (userData in users) {
                         Timber.d("${userData.id} => ${userData.data}")
                         result = ShortUserInfo.from(userData.id, userData.data)
                     }
@@ -612,8 +612,8 @@ class MessagesFirestoreRepo(val firebaseFirestore: FirebaseFirestore) {
     fun setReadedState(chatId: String, userId: String): Completable {
         // The first half of the chat id is the sender's uid
         val half = chatId.length / 2
-        val firstUserUid = chatId.chunked(half)
-        val chatData = hashMapOf((if (firstUserUid[0] == userId) "is_read_by_sender" else "is_read_by_receiver") to true)
+        val chatIdHalves = chatId.chunked(half)
+        val chatData = hashMapOf((if (chatIdHalves[0] == userId) "is_read_by_sender" else "is_read_by_receiver") to true)
 
         return Completable.create { emitter ->
             firebaseFirestore.collection("chats").document(chatId)
