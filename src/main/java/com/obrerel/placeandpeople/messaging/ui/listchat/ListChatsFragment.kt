@@ -202,7 +202,7 @@ class ListChatsFragment : BaseFragment(R.layout.fragment_list_chats),
                     .toSet())
             }
 
-            binding.rlOutgoing.isVisible =
+            rlOutgoing.isVisible =
                 state.showOutgoingChats && state.outgoingChats.isNotEmpty()
         }
     }

@@ -17,7 +17,7 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
     
     var items: List<ChatWithUserInfo> = emptyList()
 
-    override fun getMovementFlags(recyclerView: androidx.recyclerview.widget.RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Int {
+    override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
         if (!isViewHolderReady(viewHolder)) {
             return 0
         }
@@ -28,11 +28,11 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
     /**
      * Never reached while drag flags are zero.
      */
-    override fun onMove(recyclerView: androidx.recyclerview.widget.RecyclerView, viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, target: androidx.recyclerview.widget.RecyclerView.ViewHolder): Boolean {
+    override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
         return false
     }
 
-    override fun onSwiped(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         if ((!isViewHolderReady(viewHolder))) return
         
         // Position was checked above, so it is neither -1 nor past the end of `items`.
@@ -42,8 +42,8 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
 
     override fun onChildDraw(
         canvas: Canvas,
-        recyclerView: androidx.recyclerview.widget.RecyclerView,
-        viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder,
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
         dX: Float,
         dY: Float,
         actionState: Int,
@@ -91,7 +91,7 @@ class DeleteSwipeCallback(private val onSwipedListener: OnSwipedListener) : Item
     /**
      * Checks if the viewHolder is ready for state change operations.
      */
-    private fun isViewHolderReady(viewHolder: androidx.recyclerview.widget.RecyclerView.ViewHolder): Boolean {
+    private fun isViewHolderReady(viewHolder: RecyclerView.ViewHolder): Boolean {
         val adapterPosition = viewHolder.adapterPosition
 
         // NO_POSITION is used while the holder is removed or the layout is

@@ -193,8 +193,7 @@ class ListUsersChatHolder(
             // Uses the device's default time zone. "HH:mm" is 24-hour time, for example 14:05.
             val calendar = Calendar.getInstance(Locale.getDefault())
             calendar.timeInMillis = timestamp
-            val dates = DateFormat.format("HH:mm", calendar)
-            return dates.toString()
+            return DateFormat.format("HH:mm", calendar).toString()
         }
 
         fun getDateDayAndHours(timestamp: Long): String {
