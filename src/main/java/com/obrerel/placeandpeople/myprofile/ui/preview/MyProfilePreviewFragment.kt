@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.Coil
 import coil.request.ImageRequest
+import com.obrerel.placeandpeople.Const
 import com.obrerel.placeandpeople.Navigator
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.arch.BaseFragment
@@ -113,7 +114,7 @@ class MyProfilePreviewFragment : BaseFragment(R.layout.fragment_my_profile_previ
                 .also { request ->
                     Coil.imageLoader(requireContext()).enqueue(request)
                 }
-        } ?: kotlin.run {
+        } ?: run {
             binding.photo.setImageResource(R.drawable.avatar_stub_circle)
         }
 
@@ -255,7 +256,7 @@ class MyProfilePreviewFragment : BaseFragment(R.layout.fragment_my_profile_previ
             user,
             false
         )
-            .apply { setTargetFragment(this@MyProfilePreviewFragment, 42) }
+            .apply { setTargetFragment(this@MyProfilePreviewFragment, Const.TARGET_REQUEST_CODE_PROFILE_FRAGMENT) }
             .show(parentFragmentManager, "ListPhotoBottomSheetFragment")
     }
 
