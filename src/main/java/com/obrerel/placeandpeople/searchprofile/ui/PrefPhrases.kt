@@ -131,7 +131,7 @@ object PrefPhrases {
             // Only branch whose size depends on gender: 11 phrases when forFemale, 10 otherwise,
             // so each phrase's chance is 1/11 versus 1/10.
             MONEY -> {
-                val ret = mutableListOf(
+                val phrases = mutableListOf(
                     R.string.phrase_money0,
                     R.string.phrase_money1,
                     R.string.phrase_money2,
@@ -144,8 +144,8 @@ object PrefPhrases {
                     R.string.phrase_money9,
                 )
                 // This slot has no male counterpart, so it is appended rather than swapped.
-                if (forFemale) ret.add(R.string.phrase_money10f)
-                ret
+                if (forFemale) phrases.add(R.string.phrase_money10f)
+                phrases
             }
             FRIENDSHIP -> listOf(
                 R.string.phrase_friendship0,

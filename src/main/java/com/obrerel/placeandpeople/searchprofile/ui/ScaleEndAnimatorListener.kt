@@ -4,12 +4,12 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 
 class ScaleEndAnimatorListener internal constructor(
-    private val touch: SearchProfileGestureListener
+    private val gestureListener: SearchProfileGestureListener
 ) : AnimatorListenerAdapter() {
     /**
      * Also called after a cancel, so the flag is cleared either way.
      */
     override fun onAnimationEnd(animation: Animator) {
-        touch.isScaleReturning = false
+        gestureListener.isScaleReturning = false
     }
 }

@@ -371,14 +371,14 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                 // card flies off, the next profile is then already visible beneath it.
                 binding.photoNextUser.visibility = View.VISIBLE
                 binding.photoNextUser.alpha = 1F
-                loadNextPhoto(state.nextUserPhoto, isShower = true, state.nextUser != null)
+                loadNextPhoto(state.nextUserPhoto, showInView = true, state.nextUser != null)
                 binding.heartGreen.smoothShowThenExecute { doLike(currentUser.uid) }
             })
 
             binding.bottomButtons.btnDislike.setThrottleClickListener({
                 binding.photoNextUser.visibility = View.VISIBLE
                 binding.photoNextUser.alpha = 1F
-                loadNextPhoto(state.nextUserPhoto, isShower = true, state.nextUser != null)
+                loadNextPhoto(state.nextUserPhoto, showInView = true, state.nextUser != null)
                 binding.heartRed.smoothShowThenExecute { doDislike(currentUser.uid) }
             })
 
@@ -398,7 +398,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
             binding.photos.setCurrentItem(state.photoIndex, false)
             // Preloads the next photo at the size of photoNextUser, so the later like or dislike
             // load of the same URL can be served from Coil's cache.
-            loadNextPhoto(state.nextUserPhoto, isShower = false, false)
+            loadNextPhoto(state.nextUserPhoto, showInView = false, false)
             onShowPhoto(binding.photos.currentItem)
 
             resetUiTransformations()
@@ -486,13 +486,13 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
     }
 
     /**
-     * isShower loads into photoNextUser. Otherwise the request has no target and only warms the
+     * showInView loads into photoNextUser. Otherwise the request has no target and only warms the
      * cache. An empty or null photo falls back to the placeholder only when canBePlaceHolder is
      * set. If there is still nothing to load, a shown view is cleared and a preload does nothing.
      */
     internal fun loadNextPhoto(
         photo: String?,
-        isShower: Boolean,
+        showInView: Boolean,
         canBePlaceHolder: Boolean
     ) {
         val isLoadImage = !photo.isNullOrEmpty()
@@ -510,7 +510,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
 
         when {
             imageRequestBuilder != null -> {
-                if (isShower) {
+                if (showInView) {
                     imageRequestBuilder
                         .target(binding.photoNextUser)
                         .build()
@@ -531,7 +531,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
                 }
             }
             // Resource 0 clears the image, so a previous user's photo is not left showing.
-            isShower -> binding.photoNextUser.setImageResource(0)
+            showInView -> binding.photoNextUser.setImageResource(0)
         }
     }
 
@@ -855,7 +855,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         binding.scroll.scrollY = 0
 
         binding.photoNextUser.isVisible = true
-        loadNextPhoto(nextUserPhoto, isShower = true, canBePlaceHolder = true)
+        loadNextPhoto(nextUserPhoto, showInView = true, canBePlaceHolder = true)
 
         val screenWidth = binding.photos.width.toFloat()
         // The card slides back in from the side it left: from the right after a like, from the

@@ -177,8 +177,8 @@ data class UserDbo(
             starSign = starSign?.let { StarSign.fromString(it) },
             showInSearch = showInSearch,
             showFavoritePlace = showFavoritePlace,
-            location = location?.let { coordinatesDto ->
-                CoordinatesDTO.fromString(coordinatesDto)
+            location = location?.let { locationText ->
+                CoordinatesDTO.fromString(locationText)
             },
             activeCheckin = activeCheckin,
             favoriteCheckin = favoriteCheckin,
