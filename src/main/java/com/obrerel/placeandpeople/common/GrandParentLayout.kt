@@ -20,9 +20,8 @@ class GrandParentLayout @JvmOverloads constructor(context: Context,
                 0, 0)
 
         try {
-            // Index 0 is the first attribute in the styleable. Leaving it unset gives 1f, the
-            // grandparent's full height.
-            heightFraction = a.getFloat(0, 1f)
+            // Leaving it unset gives 1f, the grandparent's full height.
+            heightFraction = a.getFloat(R.styleable.GrandParentLayout_heightFraction, 1f)
         } finally {
             a.recycle()
         }
@@ -51,10 +50,8 @@ class GrandParentLayout @JvmOverloads constructor(context: Context,
 
         val height = (parentHeight * heightFraction).toInt()
 
-        val width = parentWidth
 
-
-        val newWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+        val newWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
         val newHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
 
         child?.measure(newWidthMeasureSpec, newHeightMeasureSpec)

@@ -33,14 +33,13 @@ class ToolbarView @JvmOverloads constructor(
     private lateinit var btnBack: ImageView // Назад
 
     private var isBtnBackAvailable: Boolean = false // Вся левая навигация видна или только кнопка Назад
-    private var animationSetBtnIn = AnimatorSet()
+    private var switchAnimationSet = AnimatorSet()
 
     init {
         inflate(context, R.layout.toolbar_view, this)
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.ToolbarView, 0, 0)
-        // Index 0 is the first attribute in the ToolbarView styleable; when the attribute is
-        // absent, false is used.
-        isBtnBackAvailable = styledAttributes.getBoolean(0, false)
+        // When the attribute is absent, false is used.
+        isBtnBackAvailable = styledAttributes.getBoolean(R.styleable.ToolbarView_backOnly, false)
         // The typed array must not be read after recycle().
         styledAttributes.recycle()
     }
@@ -154,9 +153,9 @@ class ToolbarView @JvmOverloads constructor(
         viewBtn.pivotX = pivotX
         // Incoming and outgoing share this field; a new set replaces the old one without
         // cancelling it.
-        animationSetBtnIn = AnimatorSet()
-        animationSetBtnIn.play(animScaleHide)
-        animationSetBtnIn.addListener(object : Animator.AnimatorListener {
+        switchAnimationSet = AnimatorSet()
+        switchAnimationSet.play(animScaleHide)
+        switchAnimationSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 // The counter hides at once, and the button becomes GONE only after the 100 ms
                 // collapse.
@@ -166,20 +165,20 @@ class ToolbarView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {viewBtn.gone()}
             override fun onAnimationCancel(animation: Animator) {}
         })
-        animationSetBtnIn.start()
+        switchAnimationSet.start()
     }
 
     private fun startAnimScaleLeft(viewBtn: View, viewCount: View, isBtnIn: Boolean) {
         // Made visible first so the 0→1 scale can be seen.
         viewBtn.show()
         val animScaleShow = objectAnimation(viewBtn, "scaleX", 0f, 1f)
-        animationSetBtnIn = AnimatorSet().apply {
+        switchAnimationSet = AnimatorSet().apply {
             play(animScaleShow)
             start()
         }
         // Added after start(), so this listener misses the start callback but still gets the end
         // callback.
-        animationSetBtnIn.addListener(object : Animator.AnimatorListener {
+        switchAnimationSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationRepeat(animation: Animator) {}
             override fun onAnimationEnd(animation: Animator) {viewCount.show()}
             override fun onAnimationCancel(animation: Animator) {}
