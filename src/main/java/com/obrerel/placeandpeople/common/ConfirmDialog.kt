@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.databinding.ConfirmDialogBinding
@@ -116,10 +115,10 @@ class ConfirmDialog : DialogFragment() {
 
         // The size is applied once the dialog window exists: the width computed above, and a
         // height that follows the content.
-        val params: ViewGroup.LayoutParams = dialog?.window!!.attributes
+        val params = dialog?.window!!.attributes
         params.width = width.toInt()
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        dialog?.window?.attributes = params as WindowManager.LayoutParams
+        dialog?.window?.attributes = params
     }
 
     fun setOkBtnClickListener(lambda: (() -> Unit)) {

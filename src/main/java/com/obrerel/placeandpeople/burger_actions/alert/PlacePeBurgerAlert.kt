@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import com.obrerel.placeandpeople.R
 import com.obrerel.placeandpeople.common.gone
@@ -115,7 +114,7 @@ class PlacePeBurgerAlert : DialogFragment() {
         fun setIcon(iconRes: Int) = apply { this.icon = iconRes }
         fun setHintText(text: String) = apply { this.hintText = text }
 
-        fun build() = PlacePeBurgerAlert.newInstance(this)
+        fun build() = newInstance(this)
     }
 
     protected var onOkBtnClicked: (() -> Unit)? = null
@@ -273,12 +272,11 @@ class PlacePeBurgerAlert : DialogFragment() {
     override fun onResume() {
         super.onResume()
         // Throws if the fragment has no dialog window.
-        val params: ViewGroup.LayoutParams = dialog?.window!!.attributes
+        val params = dialog?.window!!.attributes
         // Applied on every resume, so the width survives recreation.
         params.width = width.toInt()
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        // The cast holds because these params were read from window.attributes.
-        this.dialog?.window?.attributes = params as WindowManager.LayoutParams
+        this.dialog?.window?.attributes = params
     }
 
     /**

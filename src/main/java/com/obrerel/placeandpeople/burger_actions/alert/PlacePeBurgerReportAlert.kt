@@ -63,7 +63,7 @@ class PlacePeBurgerReportAlert : PlacePeBaseAlert(R.layout.alert_dialog_burger_r
         fun withCancelButton() = apply { this.withCancelButton = true }
         fun setCancelButtonText(text: String) = apply { this.cancelButtonText = text }
 
-        fun build() = PlacePeBurgerReportAlert.newInstance(this)
+        fun build() = newInstance(this)
     }
 
     private var onOkBtnClicked: (() -> Unit)? = null
