@@ -23,7 +23,7 @@ abstract class MviFragmentLde<TData, TViewModel : MviDisposableViewModel<TUIStat
                 showData(data)
             },
             onError = {
-                error(state.error!!)
+                error(it)
             }
         )
     }

@@ -108,7 +108,7 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
         state.fold(
             onLoading = { loading() },
             onReady = { onReady(it) },
-            onError = { error(state.error!!) })
+            onError = { error(it) })
     }
 
     private fun onReady(state: Map0State) {
@@ -172,14 +172,14 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
             viewAnnotationManager.annotations.values.map { it.geometry }
                 .none { it is Point && it.equals(point) }
         ) {
-            val userClusterView = MapMarkersView(requireContext())
-            setAvatarViews(userClusterView.circleAvatarsLayout, avatarUrls)
-            userClusterView.layoutParams = FrameLayout.LayoutParams(
+            val markerView = MapMarkersView(requireContext())
+            setAvatarViews(markerView.circleAvatarsLayout, avatarUrls)
+            markerView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            userClusterView.isClickable = true
-            userClusterView.setOnClickListener {
+            markerView.isClickable = true
+            markerView.setOnClickListener {
                 // Clears the annotation plugin before leaving for the profiles screen.
                 annotationPlugin.cleanup()
                 navigator.searchProfiles(
@@ -191,7 +191,7 @@ class Map0Fragment : BaseFragment(R.layout.fragment_map), OnCameraChangeListener
             // The marker is anchored at its bottom, shifted 24 dp, and may overlap others so none
             // is hidden.
             viewAnnotationManager.addViewAnnotation(
-                userClusterView,
+                markerView,
                 options = ViewAnnotationOptions.Builder()
                     .geometry(point)
                     .anchor(ViewAnnotationAnchor.BOTTOM)
