@@ -20,8 +20,8 @@ class Analytics {
      * Holds the uids already reported by userCardShown. It grows until resetAll, so each uid is
      * reported at most once per clear.
      */
-    private val cardShownList: MutableSet<String> = mutableSetOf()
-    private val detailsOpenedList: MutableSet<String> = mutableSetOf()
+    private val cardShownUids: MutableSet<String> = mutableSetOf()
+    private val detailsOpenedUids: MutableSet<String> = mutableSetOf()
 
     /**
      * Constant names are sent verbatim as the "acquisition_type" profile value, so renaming one
@@ -89,8 +89,8 @@ class Analytics {
 
     fun resetAll() {
         lastReportedUser = null
-        cardShownList.clear()
-        detailsOpenedList.clear()
+        cardShownUids.clear()
+        detailsOpenedUids.clear()
     }
 
     fun reportError(
@@ -187,16 +187,16 @@ class Analytics {
 
     fun userCardShown(userUid: String) {
         // Reports only the first sighting of a uid since the last resetAll.
-        if (userUid !in cardShownList) {
+        if (userUid !in cardShownUids) {
             YandexMetrica.reportEvent("User Card Shown", mapOf("user_uid" to userUid))
-            cardShownList.add(userUid)
+            cardShownUids.add(userUid)
         }
     }
 
     fun userDetailsOpened(userUid: String) {
-        if (userUid !in detailsOpenedList) {
+        if (userUid !in detailsOpenedUids) {
             YandexMetrica.reportEvent("Open card details", mapOf("user_uid" to userUid))
-            detailsOpenedList.add(userUid)
+            detailsOpenedUids.add(userUid)
         }
     }
 

@@ -87,12 +87,12 @@ object PhotosUtil {
     }
 
     @Throws(IOException::class)
-    fun createImageFile(mContext: Context): File {
+    fun createImageFile(context: Context): File {
         // createTempFile adds random characters between prefix and suffix, so two files made in
         // the same second still get distinct names.
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
         // The system may clear the app cache when storage runs low.
-        val storageDir = mContext.cacheDir
+        val storageDir = context.cacheDir
         return File.createTempFile(
                 "JPEG_" + timeStamp + "_",  /* prefix */
                 ".jpg",  /* suffix */

@@ -20,7 +20,7 @@ class PhotoListDiffUtilCallback(
             oldItem == newItem -> true
             // Different strings count as the same item only when exactly one is empty, so an empty
             // slot filled with a value, or cleared, animates as a change in place.
-            oldItem is String && newItem is String -> oldItem.isNullOrEmpty() && newItem.isNotEmpty() || oldItem.isNotEmpty() && newItem.isNullOrEmpty()
+            oldItem is String && newItem is String -> oldItem.isEmpty() && newItem.isNotEmpty() || oldItem.isNotEmpty() && newItem.isEmpty()
             // Bitmaps are matched by size and pixel content, not by reference.
             oldItem is Bitmap && newItem is Bitmap -> oldItem.sameAs(newItem)
             else -> false
