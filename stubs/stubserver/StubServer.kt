@@ -1,6 +1,6 @@
 // Stand-in for the app's REST backend and its chat host: a small HTTP server on loopback, in the
-// app's own JVM, with in-memory data seeded from seed.json beside this file. Each job's endpoints
-// are added with route(); the stand-in writes what the real server keeps in Firestore to the
+// app's own JVM, with in-memory data seeded from seed.json beside this file. Each group of endpoints
+// is added with route(); the stand-in writes what the real server keeps in Firestore to the
 // Firestore stand-in. GET /photos/<name>.png answers a generated one-colour picture.
 package stubserver
 
