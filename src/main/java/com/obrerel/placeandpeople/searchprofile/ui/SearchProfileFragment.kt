@@ -222,7 +222,7 @@ class SearchProfileFragment : BaseFragment(R.layout.fragment_search_profile), De
         state.fold(
             onLoading = { loading() },
             onReady = { onReady(it) },
-            onError = { error(state.error!!) }
+            onError = { error(it) }
         )
     }
 

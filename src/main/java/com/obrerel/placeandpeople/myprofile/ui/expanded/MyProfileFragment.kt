@@ -84,7 +84,7 @@ class MyProfileFragment : BaseFragment(R.layout.fragment_my_profile) {
     internal fun render(state: MyProfileViewUiState) {
         state.fold(::loading,
             this::onReady,
-            { error(state.error!!) })
+            { error(it) })
     }
 
     private fun onReady(state: MyProfileViewState) {

@@ -87,7 +87,7 @@ class MyProfilePreviewFragment : BaseFragment(R.layout.fragment_my_profile_previ
         return state.fold(
             onLoading = { loading() },
             onReady = { onReady(it) },
-            onError = { error(state.error!!) },
+            onError = { error(it) },
         )
     }
 
